@@ -1,5 +1,7 @@
 package schedulers;
 
+import io.reactivex.internal.schedulers.RxThreadFactory;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Properties;

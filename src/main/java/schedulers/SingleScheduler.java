@@ -1,10 +1,13 @@
 package schedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-import disposal.EmptyDisposable;
-import plugins.Hooks;
-import reactive.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -77,7 +80,7 @@ public final class SingleScheduler extends Scheduler {
     @Override
     public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
         // 传到这的runnable被装饰
-        final ScheduledDirectTask task = new ScheduledDirectTask(Hooks.onSchedule(runnable));
+        final ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(runnable));
         try {
             final Future<?> f;
             // A zero or negative delay submits the task for immediate execution.
@@ -91,7 +94,7 @@ public final class SingleScheduler extends Scheduler {
         } catch (RejectedExecutionException ex) {
             // Rejection happens once the executor is shut down. The error goes to the hook and the
             // caller gets an empty disposable.
-            Hooks.onError(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
 
@@ -120,9 +123,9 @@ public final class SingleScheduler extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
 
-            Runnable decoratedRun = Hooks.onSchedule(action);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(action);
 
-            ScheduledTask run = new ScheduledTask(decoratedRun, tasks);
+            ScheduledRunnable run = new ScheduledRunnable(decoratedRun, tasks);
             // Added before submission so that a dispose racing with this call still reaches the
             // task.
             tasks.add(run);
@@ -139,7 +142,7 @@ public final class SingleScheduler extends Scheduler {
             } catch (RejectedExecutionException ex) {
                 // A rejection disposes the whole worker, not only this task.
                 dispose();
-                Hooks.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
 

@@ -1,11 +1,11 @@
 package schedulers;
 
-import disposables.Disposable;
-import disposables.Disposables;
-import disposal.EmptyDisposable;
-import helpers.Comparisons;
-import plugins.Hooks;
-import reactive.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +37,7 @@ public final class TrampolineScheduler extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable run) {
-        run = Hooks.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
         run.run();
         return EmptyDisposable.INSTANCE;
     }
@@ -48,12 +48,12 @@ public final class TrampolineScheduler extends Scheduler {
         // error is reported and run never executes.
         try {
             unit.sleep(delay);
-            run = Hooks.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
             run.run();
         } catch (InterruptedException ex) {
             Thread.currentThread().interrupt();
             // can't sleep for 'delay', report the exception
-            Hooks.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         return EmptyDisposable.INSTANCE;
     }
@@ -184,7 +184,7 @@ public final class TrampolineScheduler extends Scheduler {
                     Thread.sleep(delay);
                 } catch (InterruptedException ex) {
                     Thread.currentThread().interrupt();
-                    Hooks.onError(ex);
+                    RxJavaPlugins.onError(ex);
                     return;
                 }
             }
@@ -214,9 +214,9 @@ public final class TrampolineScheduler extends Scheduler {
         @Override
         public int compareTo(TimedRunnable that) {
             // Ties on execTime fall back to the insertion counter.
-            int result = Comparisons.compare(execTime, that.execTime);
+            int result = ObjectHelper.compare(execTime, that.execTime);
             if (result == 0) {
-                return Comparisons.compare(count, that.count);
+                return ObjectHelper.compare(count, that.count);
             }
             return result;
         }

@@ -1,0 +1,5 @@
+package callables;
+
+/** Marker type: nothing calls a member of it. */
+public interface Invocable {
+}

@@ -1,0 +1,5 @@
+package functions;
+
+/** Marker type: nothing calls a member of it. */
+public interface Function {
+}

@@ -1,0 +1,5 @@
+package lambdas;
+
+/** Marker type: nothing calls a member of it. */
+public interface PairFunction {
+}
