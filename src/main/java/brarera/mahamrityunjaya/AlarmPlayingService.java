@@ -100,22 +100,22 @@ public class AlarmPlayingService extends Service
 
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID )
-                .u(ImageIds.drawable13)  // This is needed,
+                .setSmallIcon(ImageIds.drawable13)  // This is needed,
 
 
 
-                .f(true)
+                .setAutoCancel(true)
 
-                .k(getString(PhraseStrings.alarmTitle))
-                .j( "(App by Sample Labs)" )
+                .setContentTitle(getString(PhraseStrings.alarmTitle))
+                .setContentText( "(App by Sample Labs)" )
 
-                .x(getString(PhraseStrings.alarmTitle))
-                .i(itempendingIntent)
-                .setStyle( new NotificationCompat.BigPictureStyle().i(BitmapFactory.decodeResource(this.getResources(), ImageIds.drawable48)))
+                .setTicker(getString(PhraseStrings.alarmTitle))
+                .setContentIntent(itempendingIntent)
+                .setStyle( new NotificationCompat.BigPictureStyle().bigPicture(BitmapFactory.decodeResource(this.getResources(), ImageIds.drawable48)))
                 .addAction(ImageIds.drawable17, "Cancel Alarm", stopService)
                 .addAction(ImageIds.drawable17, "Continue App", itempendingIntent2);
         // This is required starting from API 26, adding the notificaton channel dynamically
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
         String CHANNEL_NAME="my Channel";
         String CHANNEL_DESCRIPTION="Sample Labs";
         // From API 26 the channel must exist before the notification is posted.

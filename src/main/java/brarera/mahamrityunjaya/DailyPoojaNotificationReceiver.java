@@ -86,13 +86,13 @@ public class DailyPoojaNotificationReceiver extends BroadcastReceiver
 
         String notificationText = "It's your " + streakCount + getOrdinalSuffix(streakCount) + " day of daily pooja. Just a few minutes each day brings peace and positivity!";
         Notification builtNotification = new NotificationCompat.Builder(context, CHANNEL_ID ).
-                u(ImageIds.drawable21)
-                .k( "Maha Mrityunjaya Mantra").
-                j( notificationText ).
+                setSmallIcon(ImageIds.drawable21)
+                .setContentTitle( "Maha Mrityunjaya Mantra").
+                setContentText( notificationText ).
 
-                f(true).
-                i(itempendingIntent)
-                .b();
+                setAutoCancel(true).
+                setContentIntent(itempendingIntent)
+                .build();
         if (!appOpenedToday)
         {
             // The fixed id 1 replaces any earlier reminder instead of stacking them.

@@ -253,12 +253,12 @@ BroadcastReceiver {
             mantraStringToAdd = mantraStringToAdd + JaapCounter.labels[sharedPreferences.getInt("select_mantra_string", 0)];
             builder = new NotificationCompat.Builder(context, channelId)
 
-                    .u(ImageIds.smallIcon)
-                    .k(title1)
-                    .j(text1)
+                    .setSmallIcon(ImageIds.smallIcon)
+                    .setContentTitle(title1)
+                    .setContentText(text1)
                     .setStyle(new NotificationCompat.BigTextStyle()
-                    .h(text1))
-                            .s(0)
+                    .bigText(text1))
+                            .setPriority(0)
 
 
 
@@ -277,12 +277,12 @@ BroadcastReceiver {
 
             builder = new NotificationCompat.Builder(context, channelId)
 
-                    .u(ImageIds.smallIcon)
-                    .k(title1)
-                    .j(text1)
+                    .setSmallIcon(ImageIds.smallIcon)
+                    .setContentTitle(title1)
+                    .setContentText(text1)
                     .setStyle(new NotificationCompat.BigTextStyle()
-                            .h(text1))
-                            .s(0)
+                            .bigText(text1))
+                            .setPriority(0)
 
                     .addAction(ImageIds.smallIcon, mantraStringToAdd, markAsNotifiedPendingIntent)
 
@@ -293,7 +293,7 @@ BroadcastReceiver {
         }
 
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), ImageIds.largeIcon))
-                .f(true);
+                .setAutoCancel(true);
         // On API 26+ the channel is created before every post. Re-creating an existing id does not
         // reset the user's channel settings.
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -305,7 +305,7 @@ BroadcastReceiver {
         }
 
         // Post the notification
-        notificationManager.notify(notificationId, builder.b());
+        notificationManager.notify(notificationId, builder.build());
 
         }
 

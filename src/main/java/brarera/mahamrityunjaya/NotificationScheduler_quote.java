@@ -96,14 +96,14 @@ public class NotificationScheduler_quote extends BroadcastReceiver {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)                .u(ImageIds.smallIcon)
-                .k("")
-                .j(quote)
-                .setStyle(new NotificationCompat.BigTextStyle().h(quote))
-                .s(0)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)                .setSmallIcon(ImageIds.smallIcon)
+                .setContentTitle("")
+                .setContentText(quote)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(quote))
+                .setPriority(0)
                 .addAction(ImageIds.smallIcon, "Dismiss", dismissPI)
                 .addAction(ImageIds.smallIcon, "Stop Suvichar", openPI)
-                .f(true);
+                .setAutoCancel(true);
 
         NotificationManager nm =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -113,7 +113,7 @@ public class NotificationScheduler_quote extends BroadcastReceiver {
         }
 
         // post with our unique ID
-        nm.notify(id, builder.b());
+        nm.notify(id, builder.build());
     }
 
     /** Returns the next unique notification ID */

@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import m3.f_2;
-import m3.j_2;
-import m3.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.DimenIds;
 import app.ads.ImageIds;
@@ -23,7 +24,8 @@ import app.ads.ResourceIdTableA;
 import app.ads.ResourceIdTableB;
 import app.ads.PhraseStrings;
 
-import x3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Screen with a grid of 225 tappable cells and an intro dialog. A tap opens a result dialog whose
@@ -50,10 +52,10 @@ public class Prashnavali extends Activity {
     public int introToggleCount = 0;
 
     /**
-     * Set only from the load callback in loadInterstitialAd and cleared from its failure and j_2
+     * Set only from the load callback in loadInterstitialAd and cleared from its failure and FullScreenContentCallback
      * callbacks. It stays null until a load succeeds.
      */
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     FirebaseAnalytics analytics;
     Button introLanguageButton, resultLanguageButton;
     TextView introTitle, introSubtitle, resultTitle, resultSubtitle, resultNote, resultNumber, resultLine1, resultLine2, resultLine3, resultLine4;
@@ -66,7 +68,7 @@ public class Prashnavali extends Activity {
 
         if (interstitialAd != null) {
             if (adTimer.isPending()) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
                 adTimer.markDone();
 
             }
@@ -398,45 +400,39 @@ public class Prashnavali extends Activity {
 
     public void loadInterstitialAd() {
 
-        // Loading is asynchronous. interstitialAd stays null until callback c runs, so an early
+        // Loading is asynchronous. interstitialAd stays null until onAdLoaded runs, so an early
         // showInterstitialAd call shows nothing.
-        a_2.b(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new f_2.a_2().c(), new x3.b_2() {
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Failure leaves no ad held. Nothing in this class retries the load.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object p0) {
-                // The loaded object is cast to a_2. Any other type would throw ClassCastException
-                // here.
-                c((a_2) p0);
-            }
-
-            public void c(a_2 mInterstitialAd) {
+            public void onAdLoaded(InterstitialAd mInterstitialAd) {
 
 
                 interstitialAd = mInterstitialAd;
 
                 // Callbacks are attached as soon as the ad is stored, so they are in place before
                 // any show.
-                interstitialAd.c(new j_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        // After b or c fires, interstitialAd is null and showInterstitialAd does
+                    public void onAdDismissedFullScreenContent() {
+                        // After either of these fires, interstitialAd is null and showInterstitialAd does
                         // nothing. No further load is started in this class.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void c(m3.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialAd = null;
                     }
 
-                    // Intentionally left empty: the held ad is kept when e fires.
+                    // Intentionally left empty: the held ad is kept when it is shown.
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
 
                     }
                 });

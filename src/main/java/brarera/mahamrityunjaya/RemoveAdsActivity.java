@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collect.ItemList;
+import com.google.common.collect.ImmutableList;
 
-import tasks.CompleteListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.ads.AdPreferences;
 import common.AnimIds;
@@ -51,11 +51,11 @@ import common.ProductClickListener;
 import common.ViewIds;
 import common.XmlIds;
 
-import billing.AcknowledgeParams;
-import billing.ConnectionListener;
-import billing.PurchasesQuery;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import config.ConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class RemoveAdsActivity extends AppCompatActivity implements ProductClickListener {
 
@@ -102,28 +102,28 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
         restoreButton =  findViewById(ViewIds.restoreButton);
         loadingProgress = findViewById(ViewIds.loadingProgress);
         purchasedImage = findViewById(ViewIds.purchasedImage);
-        K().k();
+        getSupportActionBar().hide();
     }
 
     private BillingClient billingClient;
 
     private void handlePurchaseResult(BillingResult result) {
-        if (result.b() == 0) {
+        if (result.getResponseCode() == 0) {
             purchaseStore.setRemoveAd(true);
             onBackPressed();
 
             Bundle params = new Bundle();
             params.putString("Purchased_Remove_Ad", "Purchased_Remove_Ad");
-            this.analytics.a("Purchased_Remove_Ad", params);
+            this.analytics.logEvent("Purchased_Remove_Ad", params);
         }
     }
 
     private void processPurchases(BillingResult result, List purchases) {
-        if ((result.b() == 0) && (purchases != null)) {
+        if ((result.getResponseCode() == 0) && (purchases != null)) {
             Iterator iterator = purchases.iterator();
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
-                if (purchase.b() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     this.acknowledgePurchase(purchase);
                 }
             }
@@ -135,12 +135,12 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
     }
 
     private void acknowledgePendingPurchases(BillingResult result, List purchases) {
-        if (result.b() == 0) {
+        if (result.getResponseCode() == 0) {
             Iterator iterator = purchases.iterator();
 
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
-                if (purchase.b() == 1 && !purchase.e()) {
+                if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                     this.acknowledgePurchase(purchase);
                 }
             }
@@ -197,17 +197,17 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
     }
 
     void connectBilling() {
-        billingClient.f(new ConnectionListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult billingResult) {
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     queryRemoveAdsProduct();
                 }
 
             }
 
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
                 connectBilling();
             }
         });
@@ -215,9 +215,9 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
 
     void initAdBanner() {
         bannerLayout = findViewById(ViewIds.bannerLayout);
-        mFirebaseRemoteConfig.i().addCompleteListener(this, new CompleteListener<PendingTask>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(PendingTask task) {
+            public void onComplete(Task<Boolean> task) {
                 task.getResult();
             }
         });
@@ -226,9 +226,9 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
     }
 
     void acknowledgePurchase(Purchase purchase) {
-        if (!purchase.e()) {
-            billingClient.a(AcknowledgeParams.newBuilder()
-                    .setPurchaseToken(purchase.c())
+        if (!purchase.isAcknowledged()) {
+            billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
                     .build(), result -> this.handlePurchaseResult(result));
         }
 
@@ -240,24 +240,24 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
     }
 
     void launchPurchaseFlow(ProductDetails productDetails) {
-        ItemList productOffer = ItemList.of(BillingFlowParams.ProductDetailsParams.a().b(productDetails).a());
-        BillingFlowParams billingFlowParams = BillingFlowParams.a().b(productOffer).a();
-        billingClient.b(hostActivity, billingFlowParams);
+        ImmutableList productOffer = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productOffer).build();
+        billingClient.launchBillingFlow(hostActivity, billingFlowParams);
     }
 
     void restorePurchases() {
-        final BillingClient client = BillingClient.c(this).b().d((result, purchases) -> ignorePurchaseUpdate(result, purchases)).a();
+        final BillingClient client = BillingClient.newBuilder(this).enablePendingPurchases().setListener((result, purchases) -> ignorePurchaseUpdate(result, purchases)).build();
         this.billingClient = client;
-        client.f(new ConnectionListener() {
+        client.startConnection(new BillingClientStateListener() {
 
             private void handleRestoreResult(BillingResult result, List purchases) {
-                if (result.b() == 0) {
+                if (result.getResponseCode() == 0) {
                     if (hasCompletedPurchase(purchases)) {
                         purchaseStore.setRemoveAd(true);
 
                         Bundle params = new Bundle();
                         params.putString("Purchased_Restored", "Purchased_Restored");
-                        analytics.a("Purchased_Restored", params);
+                        analytics.logEvent("Purchased_Restored", params);
 
 
                         showSnackbar(restoreButton, "Successfully restored");
@@ -280,7 +280,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
                     return false;
                 }
                 for (Object item : purchases) {
-                    if (((Purchase) item).b() == 1) {
+                    if (((Purchase) item).getPurchaseState() == 1) {
                         return true;
                     }
                 }
@@ -288,31 +288,31 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
             }
 
             @Override
-            public void onSetupFinished(BillingResult result) {
-                if (result.b() == 0) {
-                    client.e(PurchasesQuery.newBuilder().setProductType("inapp").build(), (queryResult, purchases) -> this.handleRestoreResult(queryResult, purchases));
+            public void onBillingSetupFinished(BillingResult result) {
+                if (result.getResponseCode() == 0) {
+                    client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), (queryResult, purchases) -> this.handleRestoreResult(queryResult, purchases));
                 }
 
             }
 
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
                 connectBilling();
             }
         });
     }
 
     void queryRemoveAdsProduct() {
-        ItemList productList = ItemList
-                .of(QueryProductDetailsParams.Product.a().b("spiritual_studio_remove_ads").c("inapp").a());
+        ImmutableList productList = ImmutableList
+                .of(QueryProductDetailsParams.Product.newBuilder().setProductId("spiritual_studio_remove_ads").setProductType("inapp").build());
         Log.d("billing", productList.toString());
-        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.a().b(productList).a();
+        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
         Log.d("billing_1", queryProductDetailsParams.toString());
-        billingClient.d(queryProductDetailsParams, (result, prod) -> onProductsQueried(result, prod));
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, (result, prod) -> onProductsQueried(result, prod));
     }
 
     public void showSnackbar(View view, String message) {
-        Snackbar.i0(view, message, Snackbar.LENGTH_SHORT).W();
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -328,13 +328,13 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.removeAds);
-        mFirebaseRemoteConfig =  FirebaseRemoteConfig.k();
-        ConfigSettings configSettings = new ConfigSettings.Builder()
-                .setMinimumFetchInterval(3600L)
+        mFirebaseRemoteConfig =  FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600L)
                 .build();
 
-        mFirebaseRemoteConfig.w(configSettings);
-        mFirebaseRemoteConfig.y(XmlIds.remoteConfigDefaults);
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        mFirebaseRemoteConfig.setDefaultsAsync(XmlIds.remoteConfigDefaults);
         initAdBanner();
         initViews();
         this.analytics = FirebaseAnalytics.getInstance(this);
@@ -342,7 +342,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
 
         Bundle params = new Bundle();
         params.putString("Pro_started", "Pro_started");
-        this.analytics.a("Pro_started", params);
+        this.analytics.logEvent("Pro_started", params);
 
         headerLayout = findViewById(ViewIds.headerLayout);
 
@@ -363,7 +363,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
         thankYouText.setTypeface(poppinsBoldTypeface);
         restoreButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenIds.bodyTextSize));
         restoreButton.setTypeface(poppinsBoldTypeface);
-        this.billingClient = BillingClient.c(this).c(PendingPurchasesParams.c().b().a()).d((result, purchases) -> processPurchases(result, purchases)).a();
+        this.billingClient = BillingClient.newBuilder(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener((result, purchases) -> processPurchases(result, purchases)).build();
         this.connectBilling();
         restoreButton.setOnClickListener((view) -> onRestoreClicked(view));
         if (purchaseStore.getPremium() == 0) {
@@ -375,7 +375,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements ProductClick
     protected void onResume() {
         super.onResume();
         final BillingClient client = this.billingClient;
-        client.e(PurchasesQuery.newBuilder().setProductType("inapp").build(), (result, purchases) ->acknowledgePendingPurchases(result, purchases));
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), (result, purchases) ->acknowledgePendingPurchases(result, purchases));
     }
 
 }

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's AdError (com.google.android.gms:play-services-ads), which is
+// not served here.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+}
