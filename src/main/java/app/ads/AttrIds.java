@@ -1,5 +1,7 @@
 package app.ads;
 
+import brarera.mahamrityunjaya.R;
+
 /**
  * Fields are not final, so an assignment at run time changes what every later reader gets. Values
  * rise with the suffix but are not contiguous.
@@ -24,5 +26,10 @@ public abstract class AttrIds {
     public static int attr17 = 2130772035;
     public static int attr18 = 2130772036;
     public static int attr19 = 2130772037;
+    public static int bannerEnter = R.anim.bannerenter;
+    public static int bannerExit = R.anim.bannerexit;
+    public static int blink = R.anim.blink;
+    public static int buttonHighlight = R.anim.buttonhighlight;
+    public static int imageButtonSelected = R.anim.imagebuttonselected;
 
 }

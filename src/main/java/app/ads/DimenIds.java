@@ -1,5 +1,7 @@
 package app.ads;
 
+import brarera.mahamrityunjaya.R;
+
 /**
  * Not final: each read sees the current value, so reassigning one changes later lookups. Values
  * rise with the suffix, but gaps vary, e.g. dimen02 to dimen03 jumps 17 (2131165268 to
@@ -38,5 +40,8 @@ public abstract class DimenIds {
     public static int dimen30 = 2131166075;
     public static int dimen31 = 2131166076;
     public static int dimen32 = 2131166088;
+    public static int bodyTextSize = R.dimen.bodyTextSize;
+    public static int notificationInfoTextSize = R.dimen.notificationInfoTextSize;
+    public static int titleTextSize = R.dimen.titleTextSize;
 
 }

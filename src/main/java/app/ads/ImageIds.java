@@ -1,5 +1,7 @@
 package app.ads;
 
+import brarera.mahamrityunjaya.R;
+
 /**
  * Static, non-final ints: any code can reassign them, and every reader sees the change. Values
  * ascend with the suffix, one apart from drawable01 to drawable11. Then gaps appear: drawable11 is
@@ -61,5 +63,45 @@ public abstract class ImageIds {
     public static int drawable51 = 2131231089;
     public static int drawable52 = 2131231090;
     public static int drawable53 = 2131231098;
+    public static int altFrame0 = R.drawable.altframe0;
+    public static int altFrame1 = R.drawable.altframe1;
+    public static int altFrame2 = R.drawable.altframe2;
+    public static int altFrame3 = R.drawable.altframe3;
+    public static int altFrame4 = R.drawable.altframe4;
+    public static int dotEvenFirst = R.drawable.dotevenfirst;
+    public static int dotEvenSecond = R.drawable.dotevensecond;
+    public static int dotEvenThird = R.drawable.doteventhird;
+    public static int dotOddFirst = R.drawable.dotoddfirst;
+    public static int dotOddSecond = R.drawable.dotoddsecond;
+    public static int dotOddThird = R.drawable.dotoddthird;
+    public static int frame0 = R.drawable.frame0;
+    public static int frame1 = R.drawable.frame1;
+    public static int frame2 = R.drawable.frame2;
+    public static int frame3 = R.drawable.frame3;
+    public static int frame4 = R.drawable.frame4;
+    public static int frame5 = R.drawable.frame5;
+    public static int frame6 = R.drawable.frame6;
+    public static int frame7 = R.drawable.frame7;
+    public static int frame8 = R.drawable.frame8;
+    public static int frame9 = R.drawable.frame9;
+    public static int frame10 = R.drawable.frame10;
+    public static int frame11 = R.drawable.frame11;
+    public static int frame12 = R.drawable.frame12;
+    public static int frame13 = R.drawable.frame13;
+    public static int frame14 = R.drawable.frame14;
+    public static int frame15 = R.drawable.frame15;
+    public static int frame16 = R.drawable.frame16;
+    public static int frame17 = R.drawable.frame17;
+    public static int frame18 = R.drawable.frame18;
+    public static int frame19 = R.drawable.frame19;
+    public static int hideIcon = R.drawable.hideicon;
+    public static int hideIconAlternate = R.drawable.hideiconalternate;
+    public static int lampIcon = R.drawable.lampicon;
+    public static int largeIcon = R.drawable.largeicon;
+    public static int pauseButtonActive = R.drawable.pausebuttonactive;
+    public static int playIcon = R.drawable.playicon;
+    public static int smallIcon = R.drawable.smallicon;
+    public static int togglePause = R.drawable.togglepause;
+    public static int togglePlay = R.drawable.toggleplay;
 
 }

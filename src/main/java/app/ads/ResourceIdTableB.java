@@ -1,5 +1,7 @@
 package app.ads;
 
+import brarera.mahamrityunjaya.R;
+
 /**
  * Table of resource ids held in non-final static fields.
  */
@@ -36,4 +38,15 @@ public abstract class ResourceIdTableB
 	public static                       int idLowerU =  2131493018;
 	public static                       int idLowerV =  2131493022;
 	public static                       int idLowerW =  2131493026;
+	public static                       int abc =  R.layout.abc;
+	public static                       int entry0 =  R.layout.entry0;
+	public static                       int entry1 =  R.layout.entry1;
+	public static                       int entry2 =  R.layout.entry2;
+	public static                       int entry3 =  R.layout.entry3;
+	public static                       int entry4 =  R.layout.entry4;
+	public static                       int exitDialog =  R.layout.exitdialog;
+	public static                       int mantraCountDialog =  R.layout.mantracountdialog;
+	public static                       int nums =  R.layout.nums;
+	public static                       int pushpaddr =  R.layout.pushpaddr;
+	public static                       int settingsDialog =  R.layout.settingsdialog;
 }

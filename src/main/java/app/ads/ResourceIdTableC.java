@@ -1,5 +1,7 @@
 package app.ads;
 
+import brarera.mahamrityunjaya.R;
+
 /**
  * Table of resource ids held in non-final static fields.
  */
@@ -12,4 +14,6 @@ public abstract class ResourceIdTableC
 	public static                       int idOtherB = 0x7f110004;
 	public static                       int idOtherC = 0x7f110005;
 	public static                       int idOtherD = 0x7f110006;
+	public static                       int mantraFirst =  R.raw.mantrafirst;
+	public static                       int mantraSecond =  R.raw.mantrasecond;
 }

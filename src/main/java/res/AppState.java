@@ -1,0 +1,7 @@
+package res;
+
+/**
+ * Type of MainActivity's appState field; nothing in the code reads or sets it.
+ */
+public class AppState {
+}
