@@ -101,6 +101,11 @@ public abstract class ImageIds {
     public static int pauseButtonActive = R.drawable.pausebuttonactive;
     public static int playIcon = R.drawable.playicon;
     public static int smallIcon = R.drawable.smallicon;
+    public static int tabIcon0 = R.drawable.tabicon0;
+    public static int tabIcon1 = R.drawable.tabicon1;
+    public static int tabIcon2 = R.drawable.tabicon2;
+    public static int tabIcon3 = R.drawable.tabicon3;
+    public static int tabIcon4 = R.drawable.tabicon4;
     public static int togglePause = R.drawable.togglepause;
     public static int togglePlay = R.drawable.toggleplay;
 
