@@ -51,6 +51,8 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import app.ads.AttrIds;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -1270,6 +1272,9 @@ public class settings extends Activity{
 
 	private void onAdsFreeClicked()
 	{
+		Intent intent = new Intent(settings.this, RemoveAdsActivity.class);
+		startActivity(intent);
+		overridePendingTransition(AttrIds.attr16, AttrIds.attr18);
 	}
 
 
@@ -1288,8 +1293,10 @@ public class settings extends Activity{
 
 	private void clearAlarmState()
 	{
-
-
+		if(alarmIntent!=null){
+			alarmManager.cancel(alarmIntent);
+			alarmIntent.cancel();
+		}
 	}
 
 
