@@ -37,8 +37,8 @@ BroadcastReceiver {
     public static int intervalMinutes = 1;
     /**
      * Holds the value last read and incremented by nextNotificationId. The stored
-     * "notificationCounter_string" is the persistent copy, and onReceive compares this static
-     * field against the repeat count.
+     * "notificationCounter_string" is the persistent copy, and onReceive's stop check compares
+     * that stored value against the repeat count.
      */
     private static int notificationCounter = 0;
     public static int mantraCountInNotification = 0;
@@ -97,7 +97,7 @@ BroadcastReceiver {
 
             // Stops once the counter has reached the repeat count. With a count of 11, ticks show
             // notifications 1 to 11 and the 12th tick stops the alarm instead of posting.
-            if (notificationCounter > JaapCounter.repeatCounts[sharedPreferences.getInt("select_mantra_string",0)] - 1) {
+            if (sharedPreferences.getInt("notificationCounter_string", 0) > JaapCounter.repeatCounts[sharedPreferences.getInt("select_mantra_string",0)] - 1) {
                 stopScheduling(context);
                 Bundle bundle = new Bundle();
                 bundle.putString("Mantra_jaap_completed", "Mantra_jaap_completed");
