@@ -81,10 +81,10 @@ public class SchedulersTest {
     @Test
     public void trampolineDelayedEntryWaitsItsDelay() {
         Scheduler.Worker worker = TrampolineScheduler.getInstance().createWorker();
-        long start = System.nanoTime();
+        long start = System.currentTimeMillis();
         long[] ranAfter = new long[1];
-        worker.schedule(() -> ranAfter[0] = System.nanoTime() - start, 100, TimeUnit.MILLISECONDS);
-        assertTrue(ranAfter[0] >= TimeUnit.MILLISECONDS.toNanos(100));
+        worker.schedule(() -> ranAfter[0] = System.currentTimeMillis() - start, 100, TimeUnit.MILLISECONDS);
+        assertTrue(ranAfter[0] >= 100);
     }
 
     @Test

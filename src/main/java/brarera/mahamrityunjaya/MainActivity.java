@@ -583,7 +583,7 @@ public class MainActivity extends FragmentActivity
     String colorOption;
     boolean autoRunEnabled;
     boolean reminderEnabled;
-    boolean countPending;
+    boolean countPending = true; // restricts counting to one per writing; armed for the first one
     String sacredText;
     boolean autoStart;
     private boolean hasPendingSave;
@@ -3549,7 +3549,7 @@ public class MainActivity extends FragmentActivity
                     option2Button.getPaint().setStrikeThruText(true);
                     closeButton.getPaint().setStrikeThruText(true);
                 }
-                if (currentStep > lockLevelD) {
+                if (currentStep > activeImage) {
                     option1Button.setEnabled(false);
                     option2Button.setEnabled(false);
                     option1Button.getPaint().setStrikeThruText(true);
@@ -3726,6 +3726,7 @@ public class MainActivity extends FragmentActivity
                         bottomButton.setVisibility(View.VISIBLE);
 
                         bottomRightButton.setVisibility(View.VISIBLE);
+                        streakButton.setVisibility(View.VISIBLE);
 
                     }
 
