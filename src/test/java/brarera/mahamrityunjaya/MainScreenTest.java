@@ -165,6 +165,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void startsAndShowsItsFivePages() {
+        start();
+        assertTrue(controller.get().getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED));
+        int[] pageViews = {R.id.timerOption1, R.id.option1, R.id.playToggle, R.id.buttonA0, R.id.buttonPlay};
+        for (int page = 0; page < pageViews.length; page++) {
+            showPage(page);
+            assertTrue("page " + page, onScreen(a.findViewById(pageViews[page])));
+        }
+    }
+
+    @Test
     public void playPauseThroughToggleNotificationAndAudioFocus() throws Exception {
         start();
         tap(a.findViewById(R.id.playToggle));
