@@ -3129,6 +3129,8 @@ public class MainActivity extends FragmentActivity
                                             // fresh player.
                                             if (currentStep > currentRepeat) {
                                                 remoteConfig.getBoolean("Show_Interstitial_at_Music_Finished");
+                                                setSessionCount(currentStep - 1);
+                                                saveLifetimeCount();
                                                 showMantraCount();
                                                 // With ads not removed, this clicks autoPlayButton,
                                                 // whose listener from setupRemoveAdsClick opens
@@ -3353,6 +3355,8 @@ public class MainActivity extends FragmentActivity
                                     // stop.
                                     if (currentStep > currentRepeat) {
                                         remoteConfig.getBoolean("Show_Interstitial_at_Music_Finished");
+                                        setSessionCount(currentStep - 1);
+                                        saveLifetimeCount();
                                         showMantraCount();
                                         if (!adGate.isRemoveAdEnabled()) {
                                             autoPlayButton.performClick();
