@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -315,11 +316,8 @@ public class MainScreenTest {
         seek(25000);   // the 12th recitation begins: the 11 are done
         waitFor(() -> a.mediaPlayer == null);
 
-        // The count is saved by the 100 ms progress updater (step in progress not counted); the session ends on
-        // the poll that reaches step 12, mostly before the updater saves it: 10 or 11 is stored.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        int saved = prefs.getInt("total_mantra_count_lifetime", 0);
-        assertTrue(saved == 10 || saved == 11);
+        assertEquals(11, prefs.getInt("total_mantra_count_lifetime", 0));
         assertEquals(1, prefs.getInt("StreakCount", 0));
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
@@ -333,7 +331,7 @@ public class MainScreenTest {
 
         assertSame(a.countDialog, ShadowDialog.getLatestDialog());
         assertTrue(a.countDialog.isShowing());
-        assertEquals("Total Mantra Count : " + saved,
+        assertEquals("Total Mantra Count : 11",
                 ((TextView) a.countDialog.findViewById(ResourceIdTableA.totalCountText)).getText().toString());
         tap(a.countDialog.findViewById(ResourceIdTableA.countMoreAppsButton));
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().startsWith("market://search"));
@@ -341,7 +339,15 @@ public class MainScreenTest {
         assertFalse(a.countDialog.isShowing());
         assertTrue(a.mediaPlayer.isPlaying());
         assertEquals(1, a.currentStep);
-        tap(a.findViewById(R.id.pauseButton));
+
+        finishRound();   // a second session of 11 adds to the total
+        seek(5000);
+        waitFor(() -> "11 / 11".contentEquals(a.countLabelText.getText()));
+        seek(25000);
+        waitFor(() -> a.mediaPlayer == null);
+        assertEquals(22, prefs.getInt("total_mantra_count_lifetime", 0));
+        assertEquals("Total Mantra Count : 22",
+                ((TextView) a.countDialog.findViewById(ResourceIdTableA.totalCountText)).getText().toString());
     }
 
     @Test
@@ -397,6 +403,7 @@ public class MainScreenTest {
         ObjectAnimator[] spins = {a.scaleAnimator, a.animatorRotate, a.rotateAnimator};
         for (int i = 0; i < 3; i++) {   // (Robolectric plays animators at once, so the turning itself is not seen)
             assertSame(a.findViewById(discs[i]), spins[i].getTarget());
+            assertTrue(onScreen(a.findViewById(discs[i])) && ((ImageView) a.findViewById(discs[i])).getDrawable() != null);
             assertEquals("rotation", spins[i].getPropertyName());
         }
     }
@@ -458,10 +465,14 @@ public class MainScreenTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void remoteConfigDrivesTheNewAppAndUpdateDialogs() throws Exception {
+    public void remoteConfigDrivesTheNewAppAndUpdateDialogsAndTheSiteBanner() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("app_use_counter_string", 1).commit();
-        start();   // second use; the defaults ask for neither dialog
+        start();   // second use; the defaults ask for neither dialog nor the site banner
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        View visit = a.findViewById(R.id.sacredTextLabel);
+        tap(a.findViewById(R.id.playToggle));
+        assertFalse(visit.isShown());
+        tap(a.findViewById(R.id.pauseButton));
 
         Field field = FirebaseRemoteConfig.class.getDeclaredField("values");
         field.setAccessible(true);
@@ -471,6 +482,9 @@ public class MainScreenTest {
         remote.put("New_app_link", "market://details?id=example.newapp");
         remote.put("New_app_package", "example.newapp");   // not installed
         remote.put("New_app_message_frequency", "2");
+        remote.put("show_site_banner", "true");
+        remote.put("sitevisit", "https://example.org/");
+        remote.put("sitetext", "Visit the temple");
         a.applyRemoteConfig();
 
         AlertDialog newApp = ShadowAlertDialog.getLatestAlertDialog();
@@ -481,6 +495,16 @@ public class MainScreenTest {
         AlertDialog update = (AlertDialog) ShadowAlertDialog.getShownDialogs().get(0);
         tap(update.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("market://details?id=brarera.mahamrityunjaya", shadowOf(app).getNextStartedActivity().getDataString());
+
+        tap(a.findViewById(R.id.playToggle));   // the banner slides in with its title, "Visit" and "Close"
+        View banner = a.findViewById(R.id.bottomLayout);
+        assertTrue(banner.isShown() && visit.isShown() && a.findViewById(R.id.closeText).isShown());
+        assertTrue(((TextView) a.findViewById(R.id.finishedText)).getText().toString().endsWith("Visit the temple"));
+        tap(visit);
+        assertEquals("https://example.org/", shadowOf(app).getNextStartedActivity().getDataString());
+        tap(a.findViewById(R.id.closeText));
+        idle(2000);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
