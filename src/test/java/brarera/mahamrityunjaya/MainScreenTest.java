@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -98,6 +99,18 @@ public class MainScreenTest {
 
     private static void tap(View v) {
         v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A finger at the centre of v, sent through the window, so whatever lies on top of v takes it. */
+    private void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -500,9 +513,10 @@ public class MainScreenTest {
         View banner = a.findViewById(R.id.bottomLayout);
         assertTrue(banner.isShown() && visit.isShown() && a.findViewById(R.id.closeText).isShown());
         assertTrue(((TextView) a.findViewById(R.id.finishedText)).getText().toString().endsWith("Visit the temple"));
-        tap(visit);
+        touch(visit);
         assertEquals("https://example.org/", shadowOf(app).getNextStartedActivity().getDataString());
-        tap(a.findViewById(R.id.closeText));
+        touch(a.findViewById(R.id.closeText));
+        assertFalse(a.mediaPlayer2.isPlaying());   // Bell R, beside "Close", stays silent
         idle(2000);
         assertEquals(View.GONE, banner.getVisibility());
     }
