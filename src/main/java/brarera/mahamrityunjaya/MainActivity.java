@@ -1610,6 +1610,8 @@ public class MainActivity extends FragmentActivity
         rootLayout = findViewById(ResourceIdTableA.idRootLayout);
         adView2 = new AdView(this);
         adView2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView2.setAdSize(getAdSize());
+        adView2.loadAd(new AdRequest.Builder().build());
         rootLayout.addView(adView2);
         rootLayout.setGravity(Gravity.CENTER_VERTICAL);
 
@@ -3020,8 +3022,14 @@ public class MainActivity extends FragmentActivity
 
         recognizer
                 .recognize(ink)
-                .addOnSuccessListener(result -> showRecognitionResult((RecognitionResult) result))
-                .addOnFailureListener(e -> showRecognitionFailed(e));
+                .addOnSuccessListener(result -> {
+                    showRecognitionResult((RecognitionResult) result);
+                    recognizer.close();
+                })
+                .addOnFailureListener(e -> {
+                    showRecognitionFailed(e);
+                    recognizer.close();
+                });
     }
 
     public float randomOffset(float offset) {
@@ -3093,10 +3101,10 @@ public class MainActivity extends FragmentActivity
                         playbackThread = new Thread(() -> {
                             while (true) {
                                 MediaPlayer player = mediaPlayer;
-                                if (player == null || playbackPosition > player.getDuration()) {
-                                    return;
-                                }
                                 try {
+                                    if (player == null || playbackPosition > player.getDuration()) {
+                                        return;
+                                    }
                                     Thread.sleep(387);
                                     playbackPosition = playbackPosition > mediaPlayer.getDuration() - 400 ? mediaPlayer.getCurrentPosition() : mediaPlayer.getCurrentPosition();
                                 } catch (Exception e) {
@@ -3104,8 +3112,13 @@ public class MainActivity extends FragmentActivity
                                 }
 
                                 if (playbackPosition >= 0) {
-                                    final int durationCountA = mediaPlayer.getDuration() - 400;
-                                    playbackPosition = mediaPlayer.getCurrentPosition();
+                                    // A player released on the UI thread meanwhile ends the poll.
+                                    try {
+                                        final int durationCountA = player.getDuration() - 400;
+                                        playbackPosition = player.getCurrentPosition();
+                                    } catch (IllegalStateException e) {
+                                        return;
+                                    }
 
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -3175,9 +3188,11 @@ public class MainActivity extends FragmentActivity
                                                 elapsedLabel.setVisibility(View.GONE);
                                                 countLabelText.setVisibility(View.GONE);
 
-                                                activeStage = 1;
-                                                currentStep = 1;
-                                                currentPart = 1;
+                                                synchronized (MainActivity.this) {
+                                                    activeStage = 1;
+                                                    currentStep = 1;
+                                                    currentPart = 1;
+                                                }
 
                                                 playToggle.setBackgroundResource(ImageIds.drawable23);
                                                 playLabel.setText("Play");
@@ -3197,16 +3212,19 @@ public class MainActivity extends FragmentActivity
                                 }
 
                                 // Overall step from the current stage and part of the selected mantra.
-                                if (Objects.equals(currentMode, mantraNames[0])) {
-                                    // Overall step number: the first mantra has 10 parts per stage
-                                    // and the second has 12. For example, stage 3 part 4 gives
-                                    // 10*2+4 = 24 in the first mode and 12*2+4 = 28 in the second.
-                                    // Once this exceeds currentRepeat, the UI block below ends the
-                                    // session.
-                                    currentStep = 10 * (activeStage - 1) + currentPart;
-                                }
-                                if (Objects.equals(currentMode, mantraNames[1])) {
-                                    currentStep = 12 * (activeStage - 1) + currentPart;
+                                // Locked with the session resets, so a reset is never overwritten.
+                                synchronized (MainActivity.this) {
+                                    if (Objects.equals(currentMode, mantraNames[0])) {
+                                        // Overall step number: the first mantra has 10 parts per stage
+                                        // and the second has 12. For example, stage 3 part 4 gives
+                                        // 10*2+4 = 24 in the first mode and 12*2+4 = 28 in the second.
+                                        // Once this exceeds currentRepeat, the UI block below ends the
+                                        // session.
+                                        currentStep = 10 * (activeStage - 1) + currentPart;
+                                    }
+                                    if (Objects.equals(currentMode, mantraNames[1])) {
+                                        currentStep = 12 * (activeStage - 1) + currentPart;
+                                    }
                                 }
                             }
                         });
@@ -3223,6 +3241,10 @@ public class MainActivity extends FragmentActivity
                     playLabel.setText("Play");
                     animateButtonsIn();
                     mediaPlayer.pause();
+                    // Ends this play's poll thread; the next Play starts its own.
+                    if (playbackThread != null) {
+                        playbackThread.interrupt();
+                    }
 
                     serviceIntent = new Intent(MainActivity.this, myforegroundservice.class);
                     serviceIntent.setAction("brarera.mahamrityunjaya.ACTION_PAUSE_main");
@@ -3321,10 +3343,10 @@ public class MainActivity extends FragmentActivity
                 public void run() {
                     while (true) {
                         MediaPlayer player = mediaPlayer;
-                        if (player == null || playbackPosition > player.getDuration()) {
-                            return;
-                        }
                         try {
+                            if (player == null || playbackPosition > player.getDuration()) {
+                                return;
+                            }
                             Thread.sleep(307L);
                             playbackPosition = (playbackPosition > mediaPlayer.getDuration() - 400
                                     ? mediaPlayer : mediaPlayer).getCurrentPosition();
@@ -3332,8 +3354,12 @@ public class MainActivity extends FragmentActivity
                             return;
                         }
                         if (playbackPosition >= 0) {
-                            int endPosition = mediaPlayer.getDuration() - 400;
-                            playbackPosition = mediaPlayer.getCurrentPosition();
+                            try {
+                                int endPosition = player.getDuration() - 400;
+                                playbackPosition = player.getCurrentPosition();
+                            } catch (IllegalStateException e) {
+                                return;
+                            }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -3394,9 +3420,11 @@ public class MainActivity extends FragmentActivity
                                         mediaPlayer = null;
                                         elapsedLabel.setVisibility(View.GONE);
                                         countLabelText.setVisibility(View.GONE);
-                                        activeStage = 1;
-                                        currentStep = 1;
-                                        currentPart = 1;
+                                        synchronized (MainActivity.this) {
+                                            activeStage = 1;
+                                            currentStep = 1;
+                                            currentPart = 1;
+                                        }
                                         playToggle.setBackgroundResource(ImageIds.togglePlay);
                                         playLabel.setText("Play");
                                         playToggle.setChecked(false);
@@ -3412,11 +3440,13 @@ public class MainActivity extends FragmentActivity
                         // currentStep is derived from stage and part. Mode 0 uses 10 parts per
                         // stage and mode 1 uses 12. For stage 3, part 4 this gives 24 in mode 0
                         // and 28 in mode 1.
-                        if (Objects.equals(currentMode, mantraNames[0])) {
-                            currentStep = (activeStage - 1) * 10 + currentPart;
-                        }
-                        if (Objects.equals(currentMode, mantraNames[1])) {
-                            currentStep = (activeStage - 1) * 12 + currentPart;
+                        synchronized (MainActivity.this) {
+                            if (Objects.equals(currentMode, mantraNames[0])) {
+                                currentStep = (activeStage - 1) * 10 + currentPart;
+                            }
+                            if (Objects.equals(currentMode, mantraNames[1])) {
+                                currentStep = (activeStage - 1) * 12 + currentPart;
+                            }
                         }
                     }
                 }
@@ -3879,9 +3909,11 @@ public class MainActivity extends FragmentActivity
                 mediaPlayer = null;
 
                 // The stage, step and part counters reset to 1, not 0, as does playCount above.
-                activeStage = 1;
-                currentStep = 1;
-                currentPart = 1;
+                synchronized (MainActivity.this) {
+                    activeStage = 1;
+                    currentStep = 1;
+                    currentPart = 1;
+                }
                 pauseButton.setEnabled(true);
                 playMode = 1;
 
@@ -4112,6 +4144,7 @@ public class MainActivity extends FragmentActivity
                     lampIndex =0;
                     chantCount =5000000;
                     hindiModelReady =Boolean.FALSE;
+                    delayHandler.removeCallbacksAndMessages(null);
                     buttonEleven.setVisibility(View.GONE);
                     animatedButtonBottom.setVisibility(View.GONE);
                     buttonA1.setBackgroundResource(ImageIds.drawable15);
@@ -4352,7 +4385,7 @@ public class MainActivity extends FragmentActivity
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS},
                         3);
-                String message = (source == "notification_lyrics_button")
+                String message = "notification_lyrics_button".equals(source)
                         ? "kindly grant notification permission"
                         : "To receive latest updates, kindly grant notification permission";
                 Toast.makeText(this, message, Toast.LENGTH_LONG).show();
@@ -4761,6 +4794,7 @@ public class MainActivity extends FragmentActivity
         // its inner breaks.
         if (playbackPosition > trackOffset64 && playbackPosition < trackOffset68) {
             currentPart = 7;
+            activeStage = playCount;
             if (playbackPosition > trackOffset64 && playbackPosition < trackOffset65) {
                 firstLineLeft.setTextColor(Color.parseColor(colorActive));
                 durationText.setTextColor(Color.parseColor(colorActive));
@@ -4851,6 +4885,7 @@ public class MainActivity extends FragmentActivity
         // Part 10 runs from thirtySeventhBreak to fortyFirstBreak.
         if (playbackPosition > thirtySeventhBreak && playbackPosition < fortyFirstBreak) {
             currentPart = 10;
+            activeStage = playCount;
             if (playbackPosition > thirtySeventhBreak && playbackPosition < thirtyEighthBreak) {
                 firstLineLeft.setTextColor(Color.parseColor(colorActive));
                 durationText.setTextColor(Color.parseColor(colorActive));
@@ -5115,7 +5150,7 @@ public class MainActivity extends FragmentActivity
             durationText.setText(PhraseStrings.secondSetLine3);
             fourthText.setText(PhraseStrings.secondSetLine4);
         }
-        if (playbackPosition > trackOffset67) {
+        if (playbackPosition > trackOffset67 && playbackPosition < trackOffset68) {
             firstLineLeft.setText(PhraseStrings.secondSetLine1);
             firstLineRight.setText(PhraseStrings.secondSetLine2);
             durationText.setText(PhraseStrings.secondSetLine3);
@@ -6048,7 +6083,8 @@ public class MainActivity extends FragmentActivity
            // The dialog shows when appUseCounter is a multiple of the remote frequency and the
            // advertised package is absent; with frequency 3 that is counts 0, 3, 6, and with the
            // default of 1 it is every count.
-           if (appUseCounter % lastCheckedTime == 0 && !isPackageInstalled(appPackageName)) {
+           // A frequency of 0 (the key unset) shows no dialog.
+           if (lastCheckedTime != 0 && appUseCounter % lastCheckedTime == 0 && !isPackageInstalled(appPackageName)) {
                showRateDialog();
            }
        }
@@ -6476,6 +6512,12 @@ public class MainActivity extends FragmentActivity
         if (player != null) {
             player.release();
             isPlaying = false;
+        }
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+        }
+        if (alarmPlayer != null) {
+            alarmPlayer.release();
         }
         android.os.Process.killProcess(android.os.Process.myPid());
     }

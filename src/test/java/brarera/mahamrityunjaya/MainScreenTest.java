@@ -202,12 +202,17 @@ public class MainScreenTest {
         finishRound();   // the recording loops
         assertTrue(a.mediaPlayer.isPlaying());
         assertEquals(2, a.playCount);
+        Field poll = MainActivity.class.getDeclaredField("playbackThread");
+        poll.setAccessible(true);
+        Thread firstPoll = (Thread) poll.get(a);
 
         Notification.Action[] actions = runService(playing);
         assertEquals("Pause", actions[1].title.toString());
         runService(shadowOf(actions[1].actionIntent).getSavedIntent());
         assertFalse(a.mediaPlayer.isPlaying());
         assertFalse(a.playToggle.isChecked());
+        firstPoll.join(2000);
+        assertFalse(firstPoll.isAlive());   // the next Play starts a poll thread of its own
         assertEquals("brarera.mahamrityunjaya.ACTION_PAUSE_main", lastServiceAction());
         runService(shadowOf(actions[0].actionIntent).getSavedIntent());
         assertTrue(a.mediaPlayer.isPlaying());
@@ -446,6 +451,7 @@ public class MainScreenTest {
     public void exitDialogShareFeedbackRateNoAndYes() {
         start();
         assertTrue(((android.view.ViewGroup) a.findViewById(ResourceIdTableA.idRootLayout)).getChildAt(0) instanceof AdView);
+        assertTrue(a.findViewById(ResourceIdTableA.idRootLayout).getLayoutParams().height > 0);   // sized for its banner
         a.onBackPressed();
         assertTrue(a.exitDialog.isShowing());
         assertTrue(a.exitDialog.findViewById(ResourceIdTableA.exitAdView) instanceof AdView);
@@ -519,6 +525,9 @@ public class MainScreenTest {
         assertFalse(a.mediaPlayer2.isPlaying());   // Bell R, beside "Close", stays silent
         idle(2000);
         assertEquals(View.GONE, banner.getVisibility());
+
+        remote.put("New_app_message_frequency", "0");   // unset on the server: no new-app dialog
+        a.applyRemoteConfig();
     }
 
     @Test

@@ -8,4 +8,8 @@ import com.google.android.gms.tasks.Task;
 public interface DigitalInkRecognizer {
 
     Task<RecognitionResult> recognize(Ink ink);
+
+    // The stand-in holds no native model, so there is nothing to free.
+    default void close() {
+    }
 }
