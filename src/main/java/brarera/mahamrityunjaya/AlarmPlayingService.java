@@ -61,6 +61,7 @@ public class AlarmPlayingService extends Service
     public void onDestroy()
     {
         player.stop();
+        player.release();
         saveStateAndStopForeground();
     }
     @Override
@@ -90,7 +91,7 @@ public class AlarmPlayingService extends Service
         itemintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent itempendingIntent = PendingIntent.getActivity(this, 0, itemintent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        PendingIntent itempendingIntent2 = PendingIntent.getActivity(this, 0, itemintent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent itempendingIntent2 = PendingIntent.getActivity(this, 1, itemintent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 
 

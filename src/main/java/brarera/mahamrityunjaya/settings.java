@@ -467,6 +467,9 @@ public class settings extends Activity{
 		onetimeRadio.setChecked(onetimeAlarmState);
 		dailyRadio.setChecked(dailyAlarmState);
 		alarmCheckBox.setChecked(alarmState);
+		// Finds an alarm set on an earlier visit (same code and receiver), so unticking cancels it.
+		alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, new Intent(settings.this, AlarmReceiver.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+		alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
 		// A launch from a fired one-time alarm means that alarm is used up, so the box starts
 		// unticked.
@@ -1179,6 +1182,10 @@ public class settings extends Activity{
 			}
 			cursor.close();
 		}
+		else if (cursor != null)
+		{
+			cursor.close();
+		}
 
 
 		//copy file from raw to SDCard
@@ -1206,7 +1213,15 @@ public class settings extends Activity{
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.Audio.Media.DISPLAY_NAME, fileName + ".mp3");
 		values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
-		values.put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES);
+		// RELATIVE_PATH exists from Android 10; before it the entry names the copied file itself.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+		{
+			values.put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES);
+		}
+		else
+		{
+			values.put(MediaStore.Audio.Media.DATA, dstFile.getAbsolutePath());
+		}
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
 		android.net.Uri newUri = null;
@@ -1218,14 +1233,18 @@ public class settings extends Activity{
 			if (newUri != null)
 			{
 				// copy bytes from dstFile to uri
-				try (OutputStream os = resolver.openOutputStream(newUri);
-					 FileInputStream is = new FileInputStream(dstFile))
+				// (before Android 10 the entry is dstFile itself, so there is nothing to copy)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 				{
-					byte[] buffer = new byte[1024];
-					int len;
-					while ((len = is.read(buffer)) > 0)
+					try (OutputStream os = resolver.openOutputStream(newUri);
+						 FileInputStream is = new FileInputStream(dstFile))
 					{
-						os.write(buffer, 0, len);
+						byte[] buffer = new byte[1024];
+						int len;
+						while ((len = is.read(buffer)) > 0)
+						{
+							os.write(buffer, 0, len);
+						}
 					}
 				}
 

@@ -167,6 +167,7 @@ public class SettingsTest {
         CheckBox box = again.findViewById(R.id.alarm_checkbox);  // the saved state loads again
         assertTrue(box.isChecked());
         box.performClick();
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());   // the first visit's alarm is cancelled
         again.onBackPressed();                 // back saves the same way
         assertFalse(prefs.getBoolean("alarmstate", true));
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
