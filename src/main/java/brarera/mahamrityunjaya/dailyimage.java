@@ -462,6 +462,7 @@ public class dailyimage extends Activity {
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 loadingText1.setVisibility(View.INVISIBLE);
                 image1 = BitmapFactory.decodeFile(tempFile1.getAbsolutePath());
+                tempFile1.delete();
                 imageButton1.setImageBitmap(image1);
                 loaded1 = true;
                 loadImage2();
@@ -472,6 +473,9 @@ public class dailyimage extends Activity {
                 loadingText1.setVisibility(View.INVISIBLE);
                 imageButton1.setBackgroundResource(R.drawable.temp);
                 image1 = BitmapFactory.decodeResource(getResources(), R.drawable.temp);
+                if (tempFile1 != null) {
+                    tempFile1.delete();
+                }
                 loaded1 = true;
                 loadImage2();
             }
@@ -498,6 +502,7 @@ public class dailyimage extends Activity {
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 loadingText4.setVisibility(View.INVISIBLE);
                 image4 = BitmapFactory.decodeFile(tempFile4.getAbsolutePath());
+                tempFile4.delete();
                 imageButton4.setImageBitmap(image4);
                 loaded4 = true;
             }
@@ -507,6 +512,9 @@ public class dailyimage extends Activity {
                 loadingText4.setVisibility(View.INVISIBLE);
                 imageButton4.setBackgroundResource(R.drawable.temp4);
                 image4 = BitmapFactory.decodeResource(getResources(), R.drawable.temp4);
+                if (tempFile4 != null) {
+                    tempFile4.delete();
+                }
                 loaded4 = true;
             }
         });
@@ -529,6 +537,7 @@ public class dailyimage extends Activity {
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 loadingText2.setVisibility(View.INVISIBLE);
                 image2 = BitmapFactory.decodeFile(tempFile2.getAbsolutePath());
+                tempFile2.delete();
                 imageButton2.setImageBitmap(image2);
                 loaded2 = true;
                 loadImage3();
@@ -539,6 +548,9 @@ public class dailyimage extends Activity {
                 loadingText2.setVisibility(View.INVISIBLE);
                 imageButton2.setBackgroundResource(R.drawable.temp2);
                 image2 = BitmapFactory.decodeResource(getResources(), R.drawable.temp2);
+                if (tempFile2 != null) {
+                    tempFile2.delete();
+                }
                 loaded2 = true;
                 loadImage3();
             }
@@ -561,6 +573,7 @@ public class dailyimage extends Activity {
             @Override
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 image3 = BitmapFactory.decodeFile(tempFile3.getAbsolutePath());
+                tempFile3.delete();
                 imageButton3.setImageBitmap(image3);
                 loadingText3.setVisibility(View.INVISIBLE);
                 loaded3 = true;
@@ -572,6 +585,9 @@ public class dailyimage extends Activity {
                 loadingText3.setVisibility(View.INVISIBLE);
                 imageButton3.setBackgroundResource(R.drawable.temp3);
                 image3 = BitmapFactory.decodeResource(getResources(), R.drawable.temp3);
+                if (tempFile3 != null) {
+                    tempFile3.delete();
+                }
                 loaded3 = true;
                 loadImage4();
             }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class englishlyrics extends Activity {
 
-    static TextView lyricText1, lyricText2, lyricText3, lyricText4, lyricText5, lyricText6;
+    TextView lyricText1, lyricText2, lyricText3, lyricText4, lyricText5, lyricText6;
     Button backButton;
 
     private AdView adView;

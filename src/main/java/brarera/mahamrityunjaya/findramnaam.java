@@ -832,7 +832,7 @@ public class findramnaam extends Activity{
         PackageManager packageManager = getPackageManager();
         try {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType("text/plain");
+            sendIntent.setType("image/jpeg");
             // getPackageInfo throws NameNotFoundException when WhatsApp is not installed. That
             // skips setPackage and startActivity and shows the toast instead.
             packageManager.getPackageInfo("com.whatsapp",
