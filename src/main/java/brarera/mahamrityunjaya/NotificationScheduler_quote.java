@@ -163,6 +163,9 @@ public class NotificationScheduler_quote extends BroadcastReceiver {
         // 10,800,000. Starting at 7:00, the ticks near 10:00, 13:00, 16:00 and 19:00 post quotes,
         // while 7:00, 22:00, 1:00 and 4:00 are skipped.
         long intervalMinutes = 180;
+        calendar.set(Calendar.HOUR_OF_DAY, 7);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intervalMinutes * 60 * 1000, pendingIntent);
 
     }
