@@ -52,8 +52,7 @@ public abstract class ExecutorPurger {
     }
 
     public static void startPurgeIfEnabled() {
-        boolean enabled = purgeEnabled;
-        startPurgeThread(enabled);
+        startPurgeThread(purgeEnabled);
     }
 
     /**

@@ -58,8 +58,7 @@ public final class SingleScheduler extends Scheduler {
     public SingleScheduler(ThreadFactory factory) {
         this.executor = new AtomicReference<ScheduledExecutorService>();
         this.factory = factory;
-        ScheduledExecutorService exec = createExecutor(factory);
-        executor.lazySet(exec);
+        executor.lazySet(createExecutor(factory));
     }
 
     /** Creates the single-threaded executor and registers it for purging. */

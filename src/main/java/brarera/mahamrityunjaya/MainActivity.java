@@ -1822,7 +1822,7 @@ public class MainActivity extends FragmentActivity
             Calendar.getInstance().setTimeInMillis(lastOpened);
             // Both times are local midnights, so a whole-day gap divides exactly: yesterday's
             // midnight gives 1. A gap of zero or less leaves the streak unchanged.
-            int daysSince = (int) ((todayMillis - lastOpened) / 86400000L);
+            int daysSince = (int) ((todayMillis - lastOpened) / AlarmManager.INTERVAL_DAY);
             if (daysSince == 1) {
                 // The stored streak is at least 1, so after this it is at least 2. The buckets
                 // below cover 2-3, 4-10, 11-50, 51-100, 101-200, 201-300, 301-500 and above 500
@@ -2792,7 +2792,7 @@ public class MainActivity extends FragmentActivity
             DigitalInkRecognitionModel model = DigitalInkRecognitionModel.builder(modelIdentifier).build();
             RemoteModelManager modelManager = RemoteModelManager.getInstance();
             modelManager.isModelDownloaded(model)
-                    .addOnSuccessListener(ready -> handleModelCheck(model, modelManager, (Boolean) ready))
+                    .addOnSuccessListener(ready -> handleModelCheck(model, modelManager, ready))
                     .addOnFailureListener(e -> ignoreFailure(e));
         } catch (MlKitException e) {
             e.printStackTrace();
@@ -2800,7 +2800,7 @@ public class MainActivity extends FragmentActivity
     }
 
     private void downloadInkModel(DigitalInkRecognitionModel model, RemoteModelManager modelManager) {
-        modelManager.download(model, new DownloadConditions.Builder().build()).addOnSuccessListener(result -> onModelDownloaded((Void) result))
+        modelManager.download(model, new DownloadConditions.Builder().build()).addOnSuccessListener(result -> onModelDownloaded(result))
                 .addOnFailureListener(e -> onModelDownloadFailed(e));
     }
 
@@ -3023,7 +3023,7 @@ public class MainActivity extends FragmentActivity
         recognizer
                 .recognize(ink)
                 .addOnSuccessListener(result -> {
-                    showRecognitionResult((RecognitionResult) result);
+                    showRecognitionResult(result);
                     recognizer.close();
                 })
                 .addOnFailureListener(e -> {
@@ -3281,7 +3281,7 @@ public class MainActivity extends FragmentActivity
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The dialog takes 90% of the screen width, so 1080 px gives 972 px.
-        int dialogWidth = (int) ((double) displayMetrics.widthPixels * 0.9);
+        int dialogWidth = (int) (displayMetrics.widthPixels * 0.9);
         dialogPublic = new Dialog(this, android.R.style.Theme_Light_Panel);
         // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView, or the
         // window rejects it.
@@ -3462,7 +3462,7 @@ public class MainActivity extends FragmentActivity
         // Scheduling again replaces the earlier daily alarm instead of adding another.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 this,
-                3333,
+                REMINDER_REQUEST_CODE,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
@@ -4004,7 +4004,7 @@ public class MainActivity extends FragmentActivity
                 intent.putExtras(bundle2);
                 // The settings and lyrics screens both launch with request code 0, so their
                 // results share one code.
-                startActivityForResult(intent,0);
+                startActivityForResult(intent, REQ_SETTINGS);
             }
         });
 
@@ -5726,9 +5726,7 @@ public class MainActivity extends FragmentActivity
     }
 
     public int getScreenWidth() {
-        Resources resources = getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        return metrics.widthPixels;
+        return getResources().getDisplayMetrics().widthPixels;
     }
 
     public void setLyricsClickListener() {
@@ -5846,7 +5844,7 @@ public class MainActivity extends FragmentActivity
         angleDegrees = (0.6 * screenWidth)/2.;
         clickCount2 = (int) ((screenWidth - lampRadiusOffset)/2.);
         intervalB = (int) (clickCount2 - angleDegrees);
-        intervalC = (int) (clickCount2);
+        intervalC = clickCount2;
         intervalD = (int) (clickCount2 + angleDegrees);
         // integer divisions of the screen height
         durationA = (int) (pendingCountB * 3 / 5 - lampBottomOffset);
@@ -6041,8 +6039,7 @@ public class MainActivity extends FragmentActivity
 
     public void stopAlarmService() {
 
-        Intent x = new Intent(this, AlarmPlayingService.class);
-        stopService(x);
+        stopService(new Intent(this, AlarmPlayingService.class));
     }
 
     public void applyRemoteConfig() {
@@ -6145,9 +6142,9 @@ public class MainActivity extends FragmentActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 0 with RESULT_OK is read; a cancelled result leaves every counter and
+        // Only request code REQ_SETTINGS (0) with RESULT_OK is read; a cancelled result leaves every counter and
         // flag as it was.
-        if (requestCode == 0) {
+        if (requestCode == REQ_SETTINGS) {
             if (resultCode == Activity.RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 // Missing extras fall back to 0 for the integers and to true for key4.
@@ -6922,7 +6919,7 @@ public class MainActivity extends FragmentActivity
             // The font is loaded from assets each time this page's view is created.
             Typeface customTypeface =
                     Typeface.createFromAsset(
-                            ((MainActivity) getActivity()).getAssets(), "fonts/Lakshmi.ttf");
+                            mainActivity.getAssets(), "fonts/Lakshmi.ttf");
 
             mainActivity.durationText.setTypeface(customTypeface);
             mainActivity.fourthText.setTypeface(customTypeface);

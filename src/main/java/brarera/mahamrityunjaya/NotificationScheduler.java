@@ -170,8 +170,7 @@ BroadcastReceiver {
     private void showNotification(Context context, String title, String text) {
 
         // Increment the stored notification counter and use it as the notification id
-        int newNotificationId = nextNotificationId(context);
-        int notificationId = newNotificationId;
+        int notificationId = nextNotificationId(context);
         String title1 = "";
         String text1 = "";
 

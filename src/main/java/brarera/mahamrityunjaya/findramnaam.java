@@ -458,8 +458,7 @@ public class findramnaam extends Activity{
 
 
     public void setClickListeners() {
-        final int size = 315;
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < buttons.length; i++) {
             final int buttonIndex = i;
             // The listeners use progressText, tapAnimation and revealAnimation, which onCreate
             // assigns only after this method runs. That works because those fields are read on a

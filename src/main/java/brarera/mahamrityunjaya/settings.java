@@ -240,13 +240,11 @@ public class settings extends Activity{
 							alarmreceiverIntent.putExtra("alarm_message", "O'Doyle Rules!");
 
 
-							final int nFlagIMMUTABLEValue = PendingIntent.FLAG_IMMUTABLE;
-							
 							// Request code 19000 with the same receiver intent resolves to the
 							// same PendingIntent each time, so cancelling it removes any alarm set
 							// earlier. FLAG_IMMUTABLE is needed by newer Android versions for
 							// PendingIntents.
-							alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, alarmreceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | nFlagIMMUTABLEValue);
+							alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, alarmreceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 							alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
 
@@ -407,12 +405,10 @@ public class settings extends Activity{
 								Intent alarmreceiverIntent = new Intent(settings.this, AlarmReceiver.class);
 								alarmreceiverIntent.putExtra("alarm_message", "O'Doyle Rules!");
 
-								final int nFlagIMMUTABLEValue = PendingIntent.FLAG_IMMUTABLE;
-								
 								// Must match the PendingIntent built in the time picker path (code
 								// 19000, same receiver, same flags) so that either path can cancel
 								// an alarm set by the other.
-								alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, alarmreceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | nFlagIMMUTABLEValue);
+								alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, alarmreceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 								alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
 
