@@ -1177,7 +1177,7 @@ public class MainActivity extends FragmentActivity
         JaapCounter.count = JaapCounter.totalRounds;
     }
 
-    private void updateStreak() {
+    private void setupStreak() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         SharedPreferences.Editor editor = prefs.edit();
@@ -1404,7 +1404,7 @@ public class MainActivity extends FragmentActivity
         countText2.setVisibility(View.GONE);
     }
 
-    private void showSettingsDialog2() {
+    private void showOptionsDialog() {
         // Each call builds a new dialog and replaces the mantraDialog field; an earlier instance
         // is no longer referenced from here.
         mantraDialog = new Dialog(this, android.R.style.Theme_Material_NoActionBar);
@@ -1806,7 +1806,7 @@ public class MainActivity extends FragmentActivity
     }
 
     // Updates the daily streak of opening the app and logs its range
-    private void updateStreak2() {
+    private void updateStreak() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = settings.edit();
         int streak = settings.getInt("StreakCount", 0);
@@ -1896,7 +1896,7 @@ public class MainActivity extends FragmentActivity
     private static void onConsentUpdateFailed(FormError formError) {
     }
 
-    private void onClearClicked(View v) {
+    private void onStreakClicked(View v) {
         showStreakDialog();
     }
 
@@ -1950,7 +1950,7 @@ public class MainActivity extends FragmentActivity
     }
 
     private void onOptionsClicked(View v) {
-        showSettingsDialog2();
+        showOptionsDialog();
     }
 
     private void updateResultViews() {
@@ -2782,7 +2782,7 @@ public class MainActivity extends FragmentActivity
         });
     }
 
-    private void recognizeInk() {
+    private void prepareHindiModel() {
         try {
             // Uses the Hindi model. An unknown tag yields null and recognition is skipped.
             DigitalInkRecognitionModelIdentifier modelIdentifier = DigitalInkRecognitionModelIdentifier.fromLanguageTag("hi");
@@ -2813,7 +2813,7 @@ public class MainActivity extends FragmentActivity
         startActivity(intent);
     }
 
-    private void showAdThenContinue() {
+    private void fetchRemoteConfig() {
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener() {
             @Override
             public void onComplete(Task task) {
@@ -3132,7 +3132,7 @@ public class MainActivity extends FragmentActivity
                                             }
 
                                             if (currentStep > 11) {
-                                                updateStreak2();
+                                                updateStreak();
                                             }
 
                                             // Session end. Releases the player and nulls it so the
@@ -3373,7 +3373,7 @@ public class MainActivity extends FragmentActivity
                                     countLabelText.setVisibility(View.VISIBLE);
                                     // From step 12 onward, every poll also updates the streak.
                                     if (currentStep > 11) {
-                                        updateStreak2();
+                                        updateStreak();
                                     }
                                     // The session ends once currentStep passes currentRepeat. The
                                     // player is released, every counter and control is reset to
@@ -5713,7 +5713,7 @@ public class MainActivity extends FragmentActivity
     }
 
 
-    public void startTopDiscSpin() {
+    public void rotateMiddleImage() {
         imageMiddle.setVisibility(View.VISIBLE);
 
         // Rotate the disc
@@ -5748,7 +5748,7 @@ public class MainActivity extends FragmentActivity
     /**
      * Spins the inner disc from 360 to 0, opposite to the top and bottom discs.
      */
-    public void startMiddleDiscSpin() {
+    public void rotateInnerImage() {
 
         imageInner.setVisibility(View.VISIBLE);
 
@@ -5761,7 +5761,7 @@ public class MainActivity extends FragmentActivity
 
     }
 
-    public void startBottomDiscSpin() {
+    public void rotateOuterImage() {
 
         imageOuter.setVisibility(View.VISIBLE);
 
@@ -6287,7 +6287,7 @@ public class MainActivity extends FragmentActivity
         // fresh install. hindiModelReady is cleared before the call.
         if (!hindiModelUsed) {
             hindiModelReady = false;
-            recognizeInk();
+            prepareHindiModel();
         }
         setupMediaPlayers();
 
@@ -6349,7 +6349,7 @@ public class MainActivity extends FragmentActivity
         } else {
             streakButton.setText(streakCount + " days");
         }
-        streakButton.setOnClickListener(view -> onClearClicked(view));
+        streakButton.setOnClickListener(view -> onStreakClicked(view));
 
         buttonSix.setVisibility(View.INVISIBLE);
         buttonA11.setVisibility(View.INVISIBLE);
@@ -6414,9 +6414,9 @@ public class MainActivity extends FragmentActivity
         outerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         imageOuter.setLayoutParams(outerParams);
 
-        startMiddleDiscSpin();
-        startTopDiscSpin();
-        startBottomDiscSpin();
+        rotateInnerImage();
+        rotateMiddleImage();
+        rotateOuterImage();
 
         bannerImage = findViewById(R.id.bannerImage);
         // The banner is a square the full screen width, lifted from the bottom by a tenth of it.
@@ -6434,7 +6434,7 @@ public class MainActivity extends FragmentActivity
         setupReminder();
         setupTimer();
         setupShareOptions();
-        updateStreak();
+        setupStreak();
         calculateCompletedDays();
         updateCountTexts();
         setupDialog();
@@ -6483,7 +6483,7 @@ public class MainActivity extends FragmentActivity
         remoteConfig.setConfigSettingsAsync(configSettings);
         // The XML defaults answer getLong and similar calls until a fetched config is activated.
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        showAdThenContinue();
+        fetchRemoteConfig();
 
         rateDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         exitDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
@@ -6749,7 +6749,7 @@ public class MainActivity extends FragmentActivity
         layoutShareButtons();
     }
 
-    // The streak button shows the stored count again, after updateStreak may have reset it
+    // The streak button shows the stored count again, after setupStreak may have reset it
     private void calculateCompletedDays() {
         int streakCount = prefs.getInt("StreakCount", 0);
         if (streakCount == 0) {

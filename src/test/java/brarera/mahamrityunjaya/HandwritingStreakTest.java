@@ -212,7 +212,7 @@ public class HandwritingStreakTest {
     public void finishingASessionCountsTheStreak() throws Exception {
         prefs.edit().putBoolean("isHindiModelusedearlier", true).putBoolean("showautofeature", true).commit();
         MainActivity main = start();
-        Method finished = MainActivity.class.getDeclaredMethod("updateStreak2");  // what the session end calls
+        Method finished = MainActivity.class.getDeclaredMethod("updateStreak");  // what the session end calls
         finished.setAccessible(true);
 
         finished.invoke(main);  // never before
