@@ -182,7 +182,7 @@ public class MainActivity extends FragmentActivity
     /**
      * Static. openSite parses it as the URI to view.
      */
-    private static String savedSacredName;
+    private static String siteUrl;
     private static String sacredName;
     /**
      * Defaults for the new-app dialog; applyRemoteConfig overwrites these statics, so remote
@@ -194,7 +194,7 @@ public class MainActivity extends FragmentActivity
     private static String hopeText = "We hope you are enjoying this app.";
     private static String ratePromptText = "Kindly rate us 5 star on play store";
     private static String dialogTitle = " ";
-    private static long lastCheckedTime = 1L;
+    private static long newAppDialogFrequency = 1L;
     ObjectAnimator rotateAnimator;
     private Thread playbackThread;
     Animation fadeInAnimation;
@@ -358,7 +358,7 @@ public class MainActivity extends FragmentActivity
     ImageView lotusImage;
     Animation soundWaveAnimation;
     TextView activeText;
-    private int adHeightPixels;
+    private int adHeightDp;
     Animation colorMorphAnimation;
     TextView countText2;
     int playbackLength;
@@ -392,7 +392,7 @@ public class MainActivity extends FragmentActivity
     /**
      * One view and one landing offset for each of 101 dots, indexed 0..100.
      *
-     * Length must match requestCode, which bounds the petal loop.
+     * Length must match dotCount, which bounds the petal loop.
      */
     ImageView[] dotViews = new ImageView[101];
     public int[] beadColorIds = new int[101];
@@ -456,7 +456,7 @@ public class MainActivity extends FragmentActivity
      * windows. At an exact part threshold no window matches and it keeps its old value.
      */
     public int activeStage;
-    public int activeImage;
+    public int secondRepeat;
     public int prevMode;
     public int playMode;
     int versionTapCount;
@@ -586,13 +586,13 @@ public class MainActivity extends FragmentActivity
     boolean countPending = true; // restricts counting to one per writing; armed for the first one
     String sacredText;
     boolean autoStart;
-    private boolean hasPendingSave;
+    private boolean siteBannerEnabled;
     Boolean streakNotificationEnabled;
     String introText;
     private PhoneStateListener phoneListener;
     private boolean isFirstTime;
     private int sacredSelect;
-    private static String sacredTitle;
+    private static String siteBannerText;
     int sacredTextCount;
     Button buttonSecond;
     Button buttonThird;
@@ -617,7 +617,7 @@ public class MainActivity extends FragmentActivity
     AlertDialog.Builder builderB;
     int intervalD;
     int durationA;
-    int currentIndex2;
+    int fourthRepeat;
     int segmentBoundary2;
     Animation counterAnimation;
     Animation fadeInAnimation2;
@@ -629,7 +629,7 @@ public class MainActivity extends FragmentActivity
     Animation blinkAnimation3;
     int[] dotOffsets = new int[101];
     int elapsedMinutes;
-    int mantraTextId;
+    int mantraAudioId;
     Boolean isModelDownloaded;
     int[] glowYPositions;
     String marketUrl;
@@ -700,7 +700,7 @@ public class MainActivity extends FragmentActivity
     Button option1Button;
     Button option2Button;
     int lockLevelA;
-    int clickCount3;
+    int flowerToggleCount;
     Animation animationTwo;
     Animation bounceOutAnimation;
     Animation animationFour;
@@ -737,9 +737,9 @@ public class MainActivity extends FragmentActivity
      * Used as the number of dots in scatterDots and toggleDotColors. It must not exceed 101, the
      * length of dotViews and dotOffsets.
      */
-    int requestCode = 101;
+    int dotCount = 101;
     int backgroundIndexSetting;
-    int lockLevelD;
+    int thirdRepeat;
     int highestLockLevel;
     int lockLevelB;
     int lockLevelC;
@@ -866,10 +866,10 @@ public class MainActivity extends FragmentActivity
     ObjectAnimator imageAnimator;
     ImageView secondImage;
     private Boolean activeFlag = false;
-    long startTime = 0L;
+    long newButtonAction = 0L;
     private Boolean reminderEnabledFlag = false;
-    String pendingReason = "Not through Alarm";
-    private float fadeLevel = 0.1F;
+    String noAlarmAction = "Not through Alarm";
+    private float adHeightFraction = 0.1F;
     private int volumeStep = 0;
     public int[] optionIds = new int[]{ResourceIdTableB.entry0, ResourceIdTableB.entry1, ResourceIdTableB.entry2,
             ResourceIdTableB.entry3, ResourceIdTableB.entry4};
@@ -921,7 +921,7 @@ public class MainActivity extends FragmentActivity
     public int alarmSetVal = 1;
     int pendingAlarmValue = ResourceIdTableC.idOtherB;
     String pendingText = "Set As Ringtone";
-    int bellCount = 0;
+    int alarmPlaybackPosition = 0;
     public int clickCount = 0;
     int selectedIndex = 0;
     Path drawPath = new Path();
@@ -1068,7 +1068,7 @@ public class MainActivity extends FragmentActivity
     boolean isAutoRun = true;
     private boolean pendingSaveFlag = false;
     String pendingSetting = "";
-    Boolean alarmSet = false;
+    Boolean updateRequested = false;
     String hintTextHindi = "\u091c\u0948\u0938\u0947 \u0939\u0940 \u0906\u092a \u0932\u093f\u0916\u0947\u0902\u0917\u0947, \u092e\u0902\u0924\u094d\u0930, \u092b\u0942\u0932\u092e\u093e\u0932\u093e, \u0936\u0902\u0916 \u0914\u0930 \u0926\u0940\u092f\u093e \u090f\u0915 \u0938\u093e\u0925 \u0905\u092a\u0928\u0947 \u0906\u092a \u0906\u0930\u0902\u092d \u0939\u094b\u0902\u0917\u0947 \u0935 \u0906\u092a\u0915\u094b \u092e\u0902\u0926\u093f\u0930 \u091c\u0948\u0938\u093e \u0926\u093f\u0935\u094d\u092f \u0905\u0928\u0941\u092d\u0935 \u0915\u0930\u093e\u090f\u0902\u0917\u0947";
 
     // Pauses the chant during a call and resumes it once the call ends
@@ -1107,7 +1107,7 @@ public class MainActivity extends FragmentActivity
     ImageButton buttonClose1;
     Button buttonA11;
     AppHelper appHelper;
-    AlertDialog.Builder exitDialogBuilder;
+    AlertDialog.Builder updateDialogBuilder;
     int splashCounter;
     Button buttonA13;
     TextView elapsedPct;
@@ -1131,7 +1131,7 @@ public class MainActivity extends FragmentActivity
     int[] selectedChips;
     boolean isPaused;
     boolean autoAdvancing;
-    boolean hindiModelReady;
+    boolean lampOrbitRunning;
     private boolean startingActivity;
     Button lampButton;
     TextView titleText;
@@ -1435,8 +1435,7 @@ public class MainActivity extends FragmentActivity
         Spinner languageSpinner = mantraDialog.findViewById(Ids.sacredSpinner);
         languageSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, englishNames));
 
-        // This local shadows the static savedSacredName field; the listener and the subtitle below
-        // use this value, captured when the dialog is built.
+        // The listener and the subtitle below use this value, captured when the dialog is built.
         String savedSacredName = prefs.getString("SelectedSacred", englishNames[0]);
 
         int selectedIndex = Arrays.asList(englishNames).indexOf(savedSacredName);
@@ -1621,7 +1620,7 @@ public class MainActivity extends FragmentActivity
 
     private void showTitleAnimation() {
         // The leading spaces push the title in from the right before it is shown.
-        finishedText.setText("                         " + sacredTitle);
+        finishedText.setText("                         " + siteBannerText);
 
         buttonClose1.setVisibility(View.GONE);
         micHint.setVisibility(View.GONE);
@@ -1696,7 +1695,7 @@ public class MainActivity extends FragmentActivity
 
         // Non-cancelable: back and outside taps do not close it. The positive button opens
         // marketUrl.
-        exitDialogBuilder.setMessage("New version of this app is available on Google Play Store. It is recommended to update to the latest version. Click OK to upgrade now?")
+        updateDialogBuilder.setMessage("New version of this app is available on Google Play Store. It is recommended to update to the latest version. Click OK to upgrade now?")
                 .setCancelable(false)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -1714,7 +1713,7 @@ public class MainActivity extends FragmentActivity
                         analytics.logEvent("Update_alertdialogue_remindlater", bundle);
                     }
                 });
-        AlertDialog alert = exitDialogBuilder.create();
+        AlertDialog alert = updateDialogBuilder.create();
         alert.setTitle("Update " + appName);
         alert.show();
     }
@@ -1941,12 +1940,12 @@ public class MainActivity extends FragmentActivity
 
     private void loadMantraSelection() {
         mantraNames = getResources().getStringArray(ArrayIds.mantras);
-        // mantraNames needs at least two entries. If currentMode matches neither, mantraTextId
+        // mantraNames needs at least two entries. If currentMode matches neither, mantraAudioId
         // keeps its previous value.
         if (Objects.equals(currentMode, mantraNames[0]))
-            mantraTextId = ResourceIdTableC.mantraFirst;
+            mantraAudioId = ResourceIdTableC.mantraFirst;
         if (Objects.equals(currentMode, mantraNames[1]))
-            mantraTextId = ResourceIdTableC.mantraSecond;
+            mantraAudioId = ResourceIdTableC.mantraSecond;
     }
 
     private void onOptionsClicked(View v) {
@@ -1985,7 +1984,7 @@ public class MainActivity extends FragmentActivity
         // never flipped off.
         if (!playToggle.isChecked())
             playToggle.performClick();
-        if (hasPendingSave)
+        if (siteBannerEnabled)
             showTitleAnimation();
     }
 
@@ -2951,7 +2950,7 @@ public class MainActivity extends FragmentActivity
             buttonA1.performClick();
         }
 
-        if (clickCount3 % 2 == 1) {
+        if (flowerToggleCount % 2 == 1) {
             buttonTimer.performClick();
         }
 
@@ -2970,11 +2969,11 @@ public class MainActivity extends FragmentActivity
         float density = outMetrics.density;
         float heightPixels = outMetrics.heightPixels;
 
-        // Also sets the banner height fields as a fadeLevel fraction of the screen height, in
-        // pixels and in dp. For example, fadeLevel 0.1, height 2000 px and density 2.5 give
-        // adHeight 200 and adHeightPixels 80. A width of 1080 px gives adWidth 432 dp.
-        adHeight = (int) (fadeLevel * heightPixels);
-        adHeightPixels = (int) (fadeLevel * (int) (heightPixels / density));
+        // Also sets the banner height fields as a adHeightFraction fraction of the screen height, in
+        // pixels and in dp. For example, adHeightFraction 0.1, height 2000 px and density 2.5 give
+        // adHeight 200 and adHeightDp 80. A width of 1080 px gives adWidth 432 dp.
+        adHeight = (int) (adHeightFraction * heightPixels);
+        adHeightDp = (int) (adHeightFraction * (int) (heightPixels / density));
         int adWidth = (int) (widthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
@@ -2983,7 +2982,7 @@ public class MainActivity extends FragmentActivity
         Bundle bundle = new Bundle();
         bundle.putString("open_site", "open_site");
         analytics.logEvent("open_site", bundle);
-        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(savedSacredName));
+        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl));
         startActivity(webIntent);
     }
 
@@ -3055,8 +3054,8 @@ public class MainActivity extends FragmentActivity
                 analytics.logEvent("Music_play", bundle);
 
                 if (playToggle.isChecked()) {
-                    // A pending save first triggers the title animation.
-                    if (hasPendingSave) {
+                    // With the site banner enabled, the title animation runs first.
+                    if (siteBannerEnabled) {
                         showTitleAnimation();
                     }
 
@@ -3068,10 +3067,10 @@ public class MainActivity extends FragmentActivity
                     pauseButton.setBackgroundResource(ImageIds.drawable28);
 
                     // playMode 1 means no player is kept, so one is created from the resource id
-                    // in mantraTextId. With playMode 0 (set on pause) the paused player is reused
+                    // in mantraAudioId. With playMode 0 (set on pause) the paused player is reused
                     // and resumes where it stopped.
                     if (playMode == 1) {
-                        mediaPlayer = MediaPlayer.create(MainActivity.this, mantraTextId);
+                        mediaPlayer = MediaPlayer.create(MainActivity.this, mantraAudioId);
                     }
 
                     // Playback only starts while activeStage is below currentRepeat.
@@ -3258,7 +3257,7 @@ public class MainActivity extends FragmentActivity
     }
 
     public void scatterDots() {
-        for (int i = 0; i < requestCode; i++) {
+        for (int i = 0; i < dotCount; i++) {
             tileX = (int) randomOffset(getScreenWidth());
             int rnd2 = (int) randomOffsetLarge(getScreenHeight());
             currentIndex = rnd2;
@@ -3311,10 +3310,10 @@ public class MainActivity extends FragmentActivity
         playLabel.setText("Pause");
         pauseButton.setBackgroundResource(ImageIds.pauseButtonActive);
         playToggle.setChecked(true);
-        // A new player is built from mantraTextId only in mode 1. In any other mode the existing
+        // A new player is built from mantraAudioId only in mode 1. In any other mode the existing
         // mediaPlayer is reused and must already be non-null.
         if (playMode == 1) {
-            mediaPlayer = MediaPlayer.create(this, mantraTextId);
+            mediaPlayer = MediaPlayer.create(this, mantraAudioId);
         }
         // Playback starts only while activeStage is below currentRepeat. Otherwise the UI is
         // switched to the paused state but nothing plays.
@@ -3328,8 +3327,8 @@ public class MainActivity extends FragmentActivity
                     playCount++;
                 }
             });
-            // Resumes 500 ms past bellCount.
-            mediaPlayer.seekTo(bellCount + 500);
+            // Resumes 500 ms past alarmPlaybackPosition.
+            mediaPlayer.seekTo(alarmPlaybackPosition + 500);
             mediaPlayer.start();
             isPlaying = true;
             serviceIntent = new Intent(this, myforegroundservice.class);
@@ -3535,7 +3534,7 @@ public class MainActivity extends FragmentActivity
     }
 
     public void toggleDotColors() {
-        for (int i = 0; i < requestCode; i++) {
+        for (int i = 0; i < dotCount; i++) {
             // Even and odd calls alternate between two drawable sets. Within a set, dots cycle
             // through three drawables by index.
             if (currentPage % 2 == 0) {
@@ -3583,7 +3582,7 @@ public class MainActivity extends FragmentActivity
                     option2Button.getPaint().setStrikeThruText(true);
                     closeButton.getPaint().setStrikeThruText(true);
                 }
-                if (currentStep > activeImage) {
+                if (currentStep > secondRepeat) {
                     option1Button.setEnabled(false);
                     option2Button.setEnabled(false);
                     option1Button.getPaint().setStrikeThruText(true);
@@ -3937,7 +3936,7 @@ public class MainActivity extends FragmentActivity
                 analytics.logEvent("Repeat_three", bundle);
                 // Each repeat option sets currentRepeat from a different field and highlights only
                 // itself, clearing the blink on the others.
-                currentRepeat = lockLevelD;
+                currentRepeat = thirdRepeat;
                 option1Button.setTextColor(normalColor);
                 option2Button.setTextColor(normalColor);
                 closeButton.setTextColor(activeColor);
@@ -3960,7 +3959,7 @@ public class MainActivity extends FragmentActivity
                 Bundle bundle = new Bundle();
                 bundle.putString("Repeat_two", "Repeat_two");
                 analytics.logEvent("Repeat_two", bundle);
-                currentRepeat = activeImage;
+                currentRepeat = secondRepeat;
                 option1Button.setTextColor(normalColor);
                 option2Button.setTextColor(activeColor);
                 closeButton.setTextColor(normalColor);
@@ -4095,7 +4094,7 @@ public class MainActivity extends FragmentActivity
                     }
                     // The flag is set before the first tick is posted, so the unboxing in run()
                     // sees TRUE rather than null.
-                    hindiModelReady = Boolean.TRUE;
+                    lampOrbitRunning = Boolean.TRUE;
                     lampLayoutParams.setMargins(clickCount2, (int) (canvasLayout.getHeight() - lampBottomOffset), 0, 0);
                     buttonEleven.setLayoutParams(lampLayoutParams);
                     adContainer.setVisibility(View.VISIBLE);
@@ -4110,7 +4109,7 @@ public class MainActivity extends FragmentActivity
                             // The runnable keeps rescheduling itself every 50 ms while the flag is
                             // TRUE. Turning the lamp off sets it FALSE, so the next tick does
                             // nothing and the loop ends.
-                            if (hindiModelReady) {
+                            if (lampOrbitRunning) {
                                 chantCount = 20000;
                                 // The next tick is posted before this one moves the lamp, so the
                                 // 50 ms rhythm does not include the layout work.
@@ -4143,7 +4142,7 @@ public class MainActivity extends FragmentActivity
                     buttonEleven.setLayoutParams(lampLayoutParams);
                     lampIndex =0;
                     chantCount =5000000;
-                    hindiModelReady =Boolean.FALSE;
+                    lampOrbitRunning =Boolean.FALSE;
                     delayHandler.removeCallbacksAndMessages(null);
                     buttonEleven.setVisibility(View.GONE);
                     animatedButtonBottom.setVisibility(View.GONE);
@@ -4189,9 +4188,9 @@ public class MainActivity extends FragmentActivity
 
             @Override
             public void onClick(View arg0) {
-                // Even tap count shows the flowers and odd hides them, because clickCount3 goes up
+                // Even tap count shows the flowers and odd hides them, because flowerToggleCount goes up
                 // after either branch.
-                if (clickCount3 % 2 == 0) {
+                if (flowerToggleCount % 2 == 0) {
                     showPetals();
                     Bundle bundle = new Bundle();
                     bundle.putString("Flowers_show", "Flowers_show");
@@ -4272,7 +4271,7 @@ public class MainActivity extends FragmentActivity
 
                 }
 
-                clickCount3++;
+                flowerToggleCount++;
 
 
             }
@@ -4549,8 +4548,8 @@ public class MainActivity extends FragmentActivity
         // before this runs.
         currentMode = prefs.getString("SelectedMantra", mantraNames[0]);
         loadMantraSelection();
-        // The player is built from mantraTextId as it stands after loadMantraSelection() returns.
-        mediaPlayer = MediaPlayer.create(this, mantraTextId);
+        // The player is built from mantraAudioId as it stands after loadMantraSelection() returns.
+        mediaPlayer = MediaPlayer.create(this, mantraAudioId);
     }
 
     public void setupPrashnavaliButton() {
@@ -4582,8 +4581,8 @@ public class MainActivity extends FragmentActivity
                 buttonFour.startAnimation(animationPulse);
                 Intent intent2 = new Intent(MainActivity.this, settings.class);
                 Bundle bundle = new Bundle();
-                // The cast keeps only the low 32 bits of startTime.
-                bundle.putInt("new_button_action", (int) startTime);
+                // The cast keeps only the low 32 bits of newButtonAction.
+                bundle.putInt("new_button_action", (int) newButtonAction);
                 intent2.putExtras(bundle);
                 // The result comes back to onActivityResult with request code REQ_SETTINGS.
                 startActivityForResult(intent2, REQ_SETTINGS);
@@ -5775,7 +5774,7 @@ public class MainActivity extends FragmentActivity
     }
 
     public void loadAlarmPosition() {
-        bellCount = AlarmPlayingService.updatePlaybackPosition();
+        alarmPlaybackPosition = AlarmPlayingService.updatePlaybackPosition();
 
     }
 
@@ -5805,7 +5804,7 @@ public class MainActivity extends FragmentActivity
         });
     }
 
-    public void layoutShareButtons() {
+    public void layoutLampViews() {
 
         Resources res = getResources();
         dragOffsetX = res.getDimension(DimenIds.dimen14);
@@ -5988,10 +5987,10 @@ public class MainActivity extends FragmentActivity
         b_1.putString("Shower_flower_petals", "Shower_flower_petals");
         analytics.logEvent("Shower_flower_petals",b_1);
 
-        // The loop bound is requestCode, not dotViews.length; both are 101 now, so raising
-        // requestCode alone overruns the array, and every slot must already hold a view when this
+        // The loop bound is dotCount, not dotViews.length; both are 101 now, so raising
+        // dotCount alone overruns the array, and every slot must already hold a view when this
         // runs.
-        for (animIndex1 = 0; animIndex1 < requestCode; animIndex1++) {
+        for (animIndex1 = 0; animIndex1 < dotCount; animIndex1++) {
             dotViews[animIndex1].setVisibility(View.VISIBLE);
 
             // Each dot starts 8 degrees further round; past dot 45 the angle exceeds 360 and wraps
@@ -6022,7 +6021,7 @@ public class MainActivity extends FragmentActivity
                 b_1.putString("Repeat_four", "Repeat_four");
                 analytics.logEvent("Repeat_four",b_1);
 
-                currentRepeat = currentIndex2;
+                currentRepeat = fourthRepeat;
                 option1Button.setTextColor(normalColor);
                 option2Button.setTextColor(normalColor);
                 closeButton.setTextColor(normalColor);
@@ -6044,28 +6043,28 @@ public class MainActivity extends FragmentActivity
 
     public void applyRemoteConfig() {
 
-        // hasPendingSave is only ever set to true here, never cleared.
+        // siteBannerEnabled is only ever set to true here, never cleared.
         if (remoteConfig.getBoolean("show_site_banner")) {
-            hasPendingSave = true;
+            siteBannerEnabled = true;
         }
 
 
-        savedSacredName = remoteConfig.getString("sitevisit");
-        sacredTitle = remoteConfig.getString("sitetext");
+        siteUrl = remoteConfig.getString("sitevisit");
+        siteBannerText = remoteConfig.getString("sitetext");
         reminderEnabledFlag = remoteConfig.getBoolean("Show_Interstitial_Ad_At_Exit") ? Boolean.TRUE : Boolean.FALSE;
 
         // update dialog on version number change
         long requestedVersion = remoteConfig.getLong("App_Update_Request");
-        // A remote value above the installed version code marks an update as pending in alarmSet.
+        // A remote value above the installed version code marks an update as pending in updateRequested.
         if (requestedVersion > getVersionCode()) {
-            alarmSet = Boolean.TRUE;
+            updateRequested = Boolean.TRUE;
             // Even when an update is requested, the dialog appears only on even values of
             // appUseCounter, so roughly every other use.
             if ( appUseCounter % 2 == 0) {
                 showUpdateDialog();
             }
         } else {
-            alarmSet = Boolean.FALSE;
+            updateRequested = Boolean.FALSE;
         }
 
         // url for other app
@@ -6076,23 +6075,23 @@ public class MainActivity extends FragmentActivity
            hopeText = remoteConfig.getString("New_app_message_2");
            ratePromptText = remoteConfig.getString("New_app_message_3");
            dialogTitle = remoteConfig.getString("New_app_message_title");
-           lastCheckedTime = remoteConfig.getLong("New_app_message_frequency");
+           newAppDialogFrequency = remoteConfig.getLong("New_app_message_frequency");
            // The dialog shows when appUseCounter is a multiple of the remote frequency and the
            // advertised package is absent; with frequency 3 that is counts 0, 3, 6, and with the
            // default of 1 it is every count.
            // A frequency of 0 (the key unset) shows no dialog.
-           if (lastCheckedTime != 0 && appUseCounter % lastCheckedTime == 0 && !isPackageInstalled(appPackageName)) {
+           if (newAppDialogFrequency != 0 && appUseCounter % newAppDialogFrequency == 0 && !isPackageInstalled(appPackageName)) {
                showRateDialog();
            }
        }
 
         // 0 maps to 0 and 1 maps to 1; any other value, negatives included, maps to 2.
         if (remoteConfig.getLong("New_button_action") == 0) {
-            startTime = 0;
+            newButtonAction = 0;
         } else if (remoteConfig.getLong("New_button_action") == 1){
-            startTime = 1;
+            newButtonAction = 1;
         } else {
-            startTime = 2;
+            newButtonAction = 2;
         }
     }
 
@@ -6284,9 +6283,9 @@ public class MainActivity extends FragmentActivity
         canvasView.setOnStrokeCompleteListener(this);
 
         // The preparation only runs while the stored flag is false, which is the default on a
-        // fresh install. hindiModelReady is cleared before the call.
+        // fresh install. lampOrbitRunning is cleared before the call.
         if (!hindiModelUsed) {
-            hindiModelReady = false;
+            lampOrbitRunning = false;
             prepareHindiModel();
         }
         setupMediaPlayers();
@@ -6486,7 +6485,7 @@ public class MainActivity extends FragmentActivity
         fetchRemoteConfig();
 
         rateDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
-        exitDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        updateDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         setupRateDialog();
         // This overwrites the initial 20 with the remote value. If no fetched config is active and
         // the XML defaults have not been applied yet, getLong returns 0 here.
@@ -6613,9 +6612,9 @@ public class MainActivity extends FragmentActivity
 
         // Repeat choices of the options page (option 1 starts active) and the lock levels
         defaultRepeat = chantCount11;
-        activeImage = chantCount21;
-        lockLevelD = chantCount51;
-        currentIndex2 = chantCount108;
+        secondRepeat = chantCount21;
+        thirdRepeat = chantCount51;
+        fourthRepeat = chantCount108;
         highestLockLevel = chantCount51;
         currentRepeat = defaultRepeat;
 
@@ -6645,7 +6644,7 @@ public class MainActivity extends FragmentActivity
         adGate = new AdPreferences(this);
         sessionCount = incrementUseCount();
         marketUrl = rateUri;
-        alarmAction = pendingReason;
+        alarmAction = noAlarmAction;
         introText = hintTextHindi;
     }
 
@@ -6746,7 +6745,7 @@ public class MainActivity extends FragmentActivity
     // Lamp stand, lamp and glow positions on the canvas
     private void setupShareOptions() {
         lampStandButton = findViewById(R.id.lampStandButton);
-        layoutShareButtons();
+        layoutLampViews();
     }
 
     // The streak button shows the stored count again, after setupStreak may have reset it
