@@ -115,7 +115,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.ads.AdPreferences;
 import app.ads.AnimRes;
 import app.ads.ArrayIds;
-import app.ads.AttrIds;
+import app.ads.AnimationIds;
 import app.ads.DimenIds;
 import app.ads.DrawableRes;
 import app.ads.ImageIds;
@@ -1625,7 +1625,7 @@ public class MainActivity extends FragmentActivity
         buttonClose1.setVisibility(View.GONE);
         micHint.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.VISIBLE);
-        Animation animation = AnimationUtils.loadAnimation(this, AttrIds.bannerEnter);
+        Animation animation = AnimationUtils.loadAnimation(this, AnimationIds.bannerEnter);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -2058,7 +2058,7 @@ public class MainActivity extends FragmentActivity
 
     private void closeSacredOverlay() {
         bottomLayout.setVisibility(View.VISIBLE);
-        Animation animation = AnimationUtils.loadAnimation(this, AttrIds.bannerExit);
+        Animation animation = AnimationUtils.loadAnimation(this, AnimationIds.bannerExit);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -2091,15 +2091,15 @@ public class MainActivity extends FragmentActivity
     }
 
     private void onSettingsSaved(SwitchCompat autoRunSwitch,
-                                 Spinner modeSpinner,
                                  Spinner mantraSpinner,
+                                 Spinner sacredSpinner,
                                  View v) {
         // Retrieve user selections
         autoRunEnabled = autoRunSwitch.isChecked();
         // currentMode must be set before loadMantraSelection, which reads it.
-        currentMode = modeSpinner.getSelectedItem().toString();
+        currentMode = mantraSpinner.getSelectedItem().toString();
         loadMantraSelection();
-        sacredText = mantraSpinner.getSelectedItem().toString();
+        sacredText = sacredSpinner.getSelectedItem().toString();
         idleText.setText("\u0932\u093f\u0916\u0947 " + sacredText);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("EnableAutoRunning", autoRunEnabled);
@@ -2835,7 +2835,7 @@ public class MainActivity extends FragmentActivity
     private void openRemoveAds() {
         Intent intent = new Intent(MainActivity.this, RemoveAdsActivity.class);
         startActivity(intent);
-        overridePendingTransition(AttrIds.attr16, AttrIds.attr18);
+        overridePendingTransition(AnimationIds.attr16, AnimationIds.attr18);
     }
 
     private void animateButtonsIn() {
@@ -3694,7 +3694,7 @@ public class MainActivity extends FragmentActivity
                 colorButton2.setTextColor(activeColor);
                 buttonThree.setTextColor(normalColor);
                 // Only the selected button keeps the highlight animation; the others are cleared.
-                buttonAnimation = AnimationUtils.loadAnimation(MainActivity.this, AttrIds.buttonHighlight);
+                buttonAnimation = AnimationUtils.loadAnimation(MainActivity.this, AnimationIds.buttonHighlight);
                 colorButton2.startAnimation(buttonAnimation);
                 buttonCounter.clearAnimation();
                 addButton.clearAnimation();
@@ -5512,7 +5512,7 @@ public class MainActivity extends FragmentActivity
                 });
                 buttonSix = dialogPublic.findViewById(ResourceIdTableA.startJaapButton);
                 // One Animation object drives both the start and the stop button.
-                blinkAnimation = AnimationUtils.loadAnimation(MainActivity.this, AttrIds.blink);
+                blinkAnimation = AnimationUtils.loadAnimation(MainActivity.this, AnimationIds.blink);
                 buttonSix.startAnimation(blinkAnimation);
                 buttonSix.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -5701,7 +5701,7 @@ public class MainActivity extends FragmentActivity
                 buttonThree.setTextColor(activeColor);
                 // A fresh animation is loaded on each click. The other buttons' animations are
                 // cleared so only the chosen one animates.
-                buttonAnimation = AnimationUtils.loadAnimation(MainActivity.this, AttrIds.imageButtonSelected);
+                buttonAnimation = AnimationUtils.loadAnimation(MainActivity.this, AnimationIds.imageButtonSelected);
                 buttonThree.startAnimation(buttonAnimation);
 
                 buttonCounter.clearAnimation();

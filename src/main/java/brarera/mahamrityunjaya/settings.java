@@ -51,7 +51,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.ads.AttrIds;
+import app.ads.AnimationIds;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -1289,7 +1289,7 @@ public class settings extends Activity{
 	{
 		Intent intent = new Intent(settings.this, RemoveAdsActivity.class);
 		startActivity(intent);
-		overridePendingTransition(AttrIds.attr16, AttrIds.attr18);
+		overridePendingTransition(AnimationIds.attr16, AnimationIds.attr18);
 	}
 
 

@@ -6,7 +6,7 @@ import brarera.mahamrityunjaya.R;
  * Fields are not final, so an assignment at run time changes what every later reader gets. Values
  * rise with the suffix but are not contiguous.
  */
-public abstract class AttrIds {
+public abstract class AnimationIds {
     public static int attr01 = 2130771980;
     public static int attr02 = 2130772001;
     public static int attr03 = 2130772002;
