@@ -81,10 +81,10 @@ public class AlarmPlayingService extends Service
         intent2.setAction(stopAction);
 
         int apiVersionInt= Build.VERSION.SDK_INT;
-        PendingIntent stopService;
+        PendingIntent stopPendingIntent;
         // FLAG_CANCEL_CURRENT replaces any earlier stop intent. A mutability flag is mandatory
         // from API 31.
-        stopService = PendingIntent.getService(this, 0, intent2,  PendingIntent.FLAG_CANCEL_CURRENT  | PendingIntent.FLAG_IMMUTABLE);
+        stopPendingIntent = PendingIntent.getService(this, 0, intent2,  PendingIntent.FLAG_CANCEL_CURRENT  | PendingIntent.FLAG_IMMUTABLE);
 
         Intent itemintent = new Intent(this, MainActivity.class);
         itemintent.putExtra("KEY001", "StopAlarm");
@@ -113,7 +113,7 @@ public class AlarmPlayingService extends Service
                 .setTicker(getString(PhraseStrings.alarmTitle))
                 .setContentIntent(itempendingIntent)
                 .setStyle( new NotificationCompat.BigPictureStyle().bigPicture(BitmapFactory.decodeResource(this.getResources(), ImageIds.drawable48)))
-                .addAction(ImageIds.drawable17, "Cancel Alarm", stopService)
+                .addAction(ImageIds.drawable17, "Cancel Alarm", stopPendingIntent)
                 .addAction(ImageIds.drawable17, "Continue App", itempendingIntent2);
         // This is required starting from API 26, adding the notificaton channel dynamically
         Notification notification = notificationBuilder.build();

@@ -6576,8 +6576,8 @@ public class MainActivity extends FragmentActivity
         super.startActivity(intent);
     }
 
-    // Start-up values the other jobs read: colours, cue times, repeat and speed choices, arrays,
-    // counters, the ad gate, the use count, the store link and the alarm action
+    // Start-up values the rest of the screen reads: colours, cue times, repeat and speed choices,
+    // arrays, counters, the ad gate, the use count, the store link and the alarm action
     private void initStartupState() {
         colorActive = purpleHex;
         colorHex = maroonHex;

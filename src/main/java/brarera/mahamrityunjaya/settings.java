@@ -315,7 +315,7 @@ public class settings extends Activity{
 
 		alarmRadioGroup = (RadioGroup) findViewById(R.id.alarmRadioGroup);
 
-		View.OnClickListener radio_listener_script = new View.OnClickListener(){
+		View.OnClickListener onetimeRadioListener = new View.OnClickListener(){
 			public void onClick(View v){
 				Bundle params = new Bundle();
 				params.putString("Alarm_onetime","Alarm_onetime");
@@ -326,7 +326,7 @@ public class settings extends Activity{
 			}
 		};
 
-		View.OnClickListener radio_listener_eng = new View.OnClickListener(){
+		View.OnClickListener dailyRadioListener = new View.OnClickListener(){
 			public void onClick(View v){
 				Bundle params = new Bundle();
 				params.putString("Alarm_repeatdaily","Alarm_repeatdaily");
@@ -339,11 +339,11 @@ public class settings extends Activity{
 
 		onetimeRadio = (RadioButton) findViewById(R.id.onetime_alarm_button);
 
-		onetimeRadio.setOnClickListener(radio_listener_script);
+		onetimeRadio.setOnClickListener(onetimeRadioListener);
 
 		dailyRadio = (RadioButton) findViewById(R.id.dailyalarm_button);
 
-		dailyRadio.setOnClickListener(radio_listener_eng);
+		dailyRadio.setOnClickListener(dailyRadioListener);
 
 
 		//add check state listener

@@ -39,7 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the mantra and sacred-name dialog, handwriting the name, first-use help, streaks, streak dialog and reminder. */
+/** The mantra and sacred-name dialog, handwriting the name, first-use help, streaks, streak dialog and reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class HandwritingStreakTest {
 

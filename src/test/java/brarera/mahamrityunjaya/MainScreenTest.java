@@ -55,7 +55,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's jobs (issue 6), each started and tapped as a user would, and the rules they rest on. */
+/** The main screen's features, each started and tapped as a user would, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
