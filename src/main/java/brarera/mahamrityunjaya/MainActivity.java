@@ -2969,7 +2969,7 @@ public class MainActivity extends FragmentActivity
         float density = outMetrics.density;
         float heightPixels = outMetrics.heightPixels;
 
-        // Also sets the banner height fields as a adHeightFraction fraction of the screen height, in
+        // Also sets the banner height fields to adHeightFraction of the screen height, in
         // pixels and in dp. For example, adHeightFraction 0.1, height 2000 px and density 2.5 give
         // adHeight 200 and adHeightDp 80. A width of 1080 px gives adWidth 432 dp.
         adHeight = (int) (adHeightFraction * heightPixels);
@@ -6055,7 +6055,7 @@ public class MainActivity extends FragmentActivity
 
         // update dialog on version number change
         long requestedVersion = remoteConfig.getLong("App_Update_Request");
-        // A remote value above the installed version code marks an update as pending in updateRequested.
+        // A remote value above the installed version code sets updateRequested.
         if (requestedVersion > getVersionCode()) {
             updateRequested = Boolean.TRUE;
             // Even when an update is requested, the dialog appears only on even values of
@@ -6141,7 +6141,7 @@ public class MainActivity extends FragmentActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code REQ_SETTINGS (0) with RESULT_OK is read; a cancelled result leaves every counter and
+        // Only REQ_SETTINGS with RESULT_OK is read; a cancelled result leaves every counter and
         // flag as it was.
         if (requestCode == REQ_SETTINGS) {
             if (resultCode == Activity.RESULT_OK) {
